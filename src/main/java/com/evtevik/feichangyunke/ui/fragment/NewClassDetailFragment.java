@@ -1,0 +1,70 @@
+package com.evtevik.feichangyunke.ui.fragment;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevik.feichangyunke.R;
+import com.evtevik.feichangyunke.bean.NewClassDetailListEntity;
+import com.evtevik.feichangyunke.ui.adapter.UnLearnWordListItemAdapter;
+import com.evtevik.feichangyunke.ui.base.BaseFragment;
+
+/**
+ * One page of 新授课程详情: the title and content of one chapter child, and its new words.
+ */
+public class NewClassDetailFragment extends BaseFragment {
+
+    NewClassDetailListEntity entity;
+    TextView tvTitle;
+    TextView tvContent;
+    TextView tvWordLabel;
+    RecyclerView rvWord;
+
+    public NewClassDetailFragment() {
+    }
+
+    public NewClassDetailFragment(NewClassDetailListEntity entity) {
+        this.entity = entity;
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_new_class_detail;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        View view = getView();
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvContent = view.findViewById(R.id.tv_content);
+        tvWordLabel = view.findViewById(R.id.tv_word_label);
+        rvWord = view.findViewById(R.id.rv_word);
+        NewClassDetailListEntity.NewClassDetailListInfo info = entity == null ? null : entity.getData();
+        if (info == null) {
+            tvWordLabel.setVisibility(View.GONE);
+            return;
+        }
+        tvTitle.setText(info.getTitle());
+        String content = info.getContent();
+        tvContent.setText(TextUtils.isEmpty(content) ? "" : Html.fromHtml(content));
+        if (info.getGetword() == null || info.getGetword().isEmpty()) {
+            tvWordLabel.setVisibility(View.GONE);
+        } else {
+            rvWord.setLayoutManager(new LinearLayoutManager(mContext));
+            rvWord.setNestedScrollingEnabled(false);
+            rvWord.setAdapter(new UnLearnWordListItemAdapter(R.layout.item_unlearn_word_item_list, info.getGetword()));
+        }
+    }
+
+    @Override
+    protected void onFirstUserVisible() {
+    }
+
+    @Override
+    protected void onUserVisible() {
+    }
+}
