@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -38,6 +39,16 @@ public abstract class AppTest {
         System.setProperty("app.server", server.url());
     }
 
+    /** A new server with the seed's state, for the tests that follow a stopped one. */
+    protected static void restartServer() {
+        try {
+            server = SchoolServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        System.setProperty("app.server", server.url());
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -51,18 +62,39 @@ public abstract class AppTest {
         MyApplication.PERIODID = "";
     }
 
+    private final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+
+    /** Ends the screens this test started, so that none of them goes on receiving events. */
     @After
-    public void cancelRequests() {
+    public void endScreens() {
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
     }
 
-    protected static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
         return controller.setup().get();
+    }
+
+    /** Logs in on the server as the login screen does and keeps the session as it does. */
+    protected static void signIn(String phone, String password) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + "/bsyx/api/loginByPhone")
+                .post(new okhttp3.FormBody.Builder().add("phone", phone).add("password", password).build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            org.json.JSONObject data = new org.json.JSONObject(response.body().string()).getJSONObject("data");
+            android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+            MyApplication.TOKEN = data.getString("token");
+            MyApplication.IDS = data.getJSONArray("schools").getJSONObject(0).getString("ids");
+            com.evtevik.feichangyunke.utils.FileUtil.saveString(context, "token", MyApplication.TOKEN);
+            com.evtevik.feichangyunke.utils.FileUtil.saveString(context, "ids", MyApplication.IDS);
+        }
     }
 
     /** Runs the main looper until every request has been answered and its answer handled. */
@@ -90,6 +122,59 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view under root that shows text. */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        click(view);
+    }
+
+    /** Taps the row of list that shows text; the list is laid out first, as on a screen. */
+    protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                click(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The view of the page of type that activity shows. */
+    protected static View page(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    protected static View findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog showing last, or null when none shows. */
+    protected static android.app.Dialog dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    protected static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** The activity that activity started last, or null. */

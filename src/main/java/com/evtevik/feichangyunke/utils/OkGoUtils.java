@@ -10,8 +10,8 @@ import com.lzy.okgo.request.base.Request;
 import org.json.JSONObject;
 
 /**
- * The app's requests. Each one carries the session: the student's token and the chosen school (ids) as
- * headers, unless it is sent without them. The answer reaches the callback on the main thread.
+ * The app's requests. Each one carries the chosen school (ids) as a header, and the student's token
+ * unless it is sent without it. The answer reaches the callback on the main thread.
  */
 public class OkGoUtils {
 
@@ -19,7 +19,7 @@ public class OkGoUtils {
         get(tag, true, url, params, headers, callback);
     }
 
-    /** withToken false sends the request without the session headers. */
+    /** withToken false sends the request without the student's token. */
     public static void get(String tag, boolean withToken, String url, HttpParams params, HttpHeaders headers, StringCallback callback) {
         send(OkGo.<String>get(url).params(params), tag, withToken, headers, callback);
     }
@@ -34,9 +34,9 @@ public class OkGoUtils {
     }
 
     private static void send(Request<String, ?> request, String tag, boolean withToken, HttpHeaders headers, StringCallback callback) {
-        request.tag(tag);
+        request.tag(tag).headers("ids", MyApplication.IDS);
         if (withToken) {
-            request.headers("token", MyApplication.TOKEN).headers("ids", MyApplication.IDS);
+            request.headers("token", MyApplication.TOKEN);
         }
         request.headers(headers).execute(callback);
     }
