@@ -14,9 +14,7 @@ import java.net.URL;
 
 /**
  * Fetches an image over HTTP. With a cache folder (RichText.initCacheDir) each image is kept there
- * and read from there the next time. If the system property app.server is set (e.g.
- * http://127.0.0.1:8089), http(s) addresses go to that server, keeping path and query, as the
- * app's other requests do.
+ * and read from there the next time.
  */
 public class DefaultImageDownloader {
 
@@ -47,11 +45,6 @@ public class DefaultImageDownloader {
 
     private static InputStream open(String source) throws IOException {
         URL url = new URL(source);
-        String server = System.getProperty("app.server");
-        if (server != null && !server.isEmpty()
-                && ("http".equals(url.getProtocol()) || "https".equals(url.getProtocol()))) {
-            url = new URL(new URL(server), url.getFile());
-        }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);
