@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evtevik.feichangyunke.eventbus.EventCenter;
 import com.evtevik.feichangyunke.ui.activity.LoginActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
 import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
 import com.evtevik.feichangyunke.ui.base.BaseWebActivity;
 import com.evtevik.feichangyunke.ui.fragment.FindFragment;
@@ -131,6 +132,9 @@ public class MainTest extends AppTest {
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "/pages/notice-1001.html?token=" + MyApplication.TOKEN + "&ids=1001",
                 web.getStringExtra("BUNDLE_KEY_URL"));
+
+        clickItem(main.findViewById(R.id.rv_dicover), "历史课程");
+        assertEquals(HistoryKBActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
