@@ -1,7 +1,6 @@
 // Stand-in for OkGo (com.lzy.okgo), which no registry serves: only what this app calls, sent through OkHttp.
 package com.lzy.okgo;
 
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,7 +14,6 @@ public class OkGo {
 
     private final Handler delivery = new Handler(Looper.getMainLooper());
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private Application context;
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -29,15 +27,6 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
-    public OkGo init(Application app) {
-        context = app;
-        return this;
-    }
-
-    public Application getContext() {
-        return context;
-    }
-
     public OkGo setOkHttpClient(OkHttpClient client) {
         okHttpClient = client;
         return this;
@@ -49,15 +38,5 @@ public class OkGo {
 
     public Handler getDelivery() {
         return delivery;
-    }
-
-    /** Cancels the calls sent with this tag that have not finished. */
-    public void cancelTag(Object tag) {
-        for (okhttp3.Call call : okHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) call.cancel();
-        }
-        for (okhttp3.Call call : okHttpClient.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) call.cancel();
-        }
     }
 }

@@ -33,7 +33,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        OkGo.getInstance().init(this).setOkHttpClient(buildHttpClient());
+        OkGo.getInstance().setOkHttpClient(buildHttpClient());
         if (FileUtil.getBoolean(this, "is_read_xy")) {
             initConfig();
         }

@@ -86,7 +86,7 @@ public class MainTest extends AppTest {
     @Test
     public void sessionEndEventLogsOut() {
         MainActivity main = start(MainActivity.class);
-        EventBus.getDefault().post(new EventCenter<>(102));
+        EventBus.getDefault().post(new EventCenter<>(102, ""));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("亲,登录失效请重新登录", toast());
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

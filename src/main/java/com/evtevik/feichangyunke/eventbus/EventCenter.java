@@ -8,10 +8,6 @@ public class EventCenter<T> {
     private final int eventCode;
     private final T data;
 
-    public EventCenter(int eventCode) {
-        this(eventCode, null);
-    }
-
     public EventCenter(int eventCode, T data) {
         this.eventCode = eventCode;
         this.data = data;
@@ -19,9 +15,5 @@ public class EventCenter<T> {
 
     public int getEventCode() {
         return eventCode;
-    }
-
-    public T getData() {
-        return data;
     }
 }

@@ -29,7 +29,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     /** How a screen slides in and out when toggleOverridePendingTransition is on. */
     public enum TransitionMode {
-        LEFT, RIGHT, TOP, BOTTOM, SCALE, FADE
+        RIGHT
     }
 
     protected Context mContext = null;
@@ -39,8 +39,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (toggleOverridePendingTransition()) {
-            overrideTransition(true);
+        if (toggleOverridePendingTransition() && getOverridePendingTransitionMode() != null) {
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
         }
         super.onCreate(savedInstanceState);
         mContext = this;
@@ -79,8 +79,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         BaseAppManager.getInstance().removeActivity(this);
-        if (toggleOverridePendingTransition()) {
-            overrideTransition(false);
+        if (toggleOverridePendingTransition() && getOverridePendingTransitionMode() != null) {
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.slide_out_right);
         }
     }
 
@@ -90,20 +90,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         BaseAppManager.getInstance().removeActivity(this);
         if (isBindEventBusHere()) {
             EventBus.getDefault().unregister(this);
-        }
-    }
-
-    private void overrideTransition(boolean enter) {
-        TransitionMode mode = getOverridePendingTransitionMode();
-        if (mode == null) {
-            return;
-        }
-        if (mode == TransitionMode.FADE || mode == TransitionMode.SCALE) {
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        } else if (enter) {
-            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
-        } else {
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.slide_out_right);
         }
     }
 
