@@ -112,6 +112,16 @@ public abstract class AppTest {
         throw new AssertionError("requests still running after 10 s");
     }
 
+    /** Runs the main looper until condition holds (work on other threads, such as image loading, included). */
+    protected static void waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("still not so after 10 s");
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
     /** Lets time pass on the main looper (timers, countdowns), answering requests meanwhile. */
     protected static void passTime(Duration duration) {
         settle();

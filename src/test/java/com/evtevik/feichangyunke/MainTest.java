@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evtevik.feichangyunke.bean.DiscoverEntry;
 import com.evtevik.feichangyunke.eventbus.EventCenter;
 import com.evtevik.feichangyunke.ui.activity.LoginActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
@@ -71,6 +73,19 @@ public class MainTest extends AppTest {
         assertSelectedTab(main, 3);
         click(main.findViewById(R.id.rl_home));
         assertSelectedTab(main, 0);
+    }
+
+    @Test
+    public void savedThemeIconsReplaceTheTabIcons() {
+        DiscoverEntry theme = new DiscoverEntry();
+        theme.homePageImg = server.url() + "/files/tab-home.png";
+        theme.checkedHomePageImg = server.url() + "/files/tab-home-on.png";
+        FileUtil.saveSerializable(context, "theme_img", theme);
+        MainActivity main = start(MainActivity.class);
+        ImageView home = main.findViewById(R.id.iv_home);
+        waitUntil(() -> home.getDrawable() instanceof BitmapDrawable);
+        ImageView find = main.findViewById(R.id.iv_find);
+        assertEquals(R.drawable.find_selector, shadowOf(find.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -147,6 +162,9 @@ public class MainTest extends AppTest {
         assertEquals("张三", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("用户名:zhangsan  学号:2024001", ((TextView) me.findViewById(R.id.tv_num)).getText().toString());
         assertEquals(R.mipmap.ic_man, shadowOf(((ImageView) me.findViewById(R.id.iv_sex)).getDrawable()).getCreatedFromResId());
+        ImageView avatar = me.findViewById(R.id.iv);
+        waitUntil(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.ic_header);
     }
 
     @Test
