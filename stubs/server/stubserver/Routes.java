@@ -134,7 +134,7 @@ class Routes {
         s.route("/api/translate", req -> req.need("text", "没有要翻译的内容"));
     }
 
-    private static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {
+    static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {
         try {
             return req.student();
         } catch (SchoolServer.Fail notSignedIn) {
@@ -163,7 +163,7 @@ class Routes {
         return list;
     }
 
-    private static JsonArray page(JsonArray all, int page, int limit) {
+    static JsonArray page(JsonArray all, int page, int limit) {
         List<JsonElement> items = new ArrayList<>();
         all.forEach(items::add);
         JsonArray list = new JsonArray();
