@@ -149,6 +149,7 @@ public class HomeFragment extends BaseFragment {
                 disList();
                 getSchool();
                 getLearInfo();
+                getMsg();
             }
         });
 
@@ -399,6 +400,7 @@ public class HomeFragment extends BaseFragment {
                     getlistRecommendsCategorys();
                     getJinPin();
                     getLearInfo();
+                    getMsg();
                 }
             }
 
@@ -561,6 +563,7 @@ public class HomeFragment extends BaseFragment {
         getJinPin();
         getSchool();
         getLearInfo();
+        getMsg();
     }
 
     private void setBanner(List<BannerAdEntry> list) {
