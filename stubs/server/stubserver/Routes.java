@@ -103,11 +103,11 @@ class Routes {
             return page(s.data().getAsJsonArray("recommendCategories"), req.intParam("page", 1), req.intParam("limit", 10));
         });
 
+        // the school's courses picked for the home page
         s.route("/bsyx/api/listExcellentCourses", req -> {
-            JsonObject school = req.school(req.student());
             JsonArray list = new JsonArray();
-            for (JsonElement e : s.data().getAsJsonArray("excellentCourses")) {
-                if (e.getAsJsonObject().get("school").getAsString().equals(school.get("ids").getAsString())) list.add(e);
+            for (JsonElement e : CourseRoutes.courses(s, req)) {
+                if (e.getAsJsonObject().has("onHome")) list.add(e);
             }
             return list;
         });
@@ -132,6 +132,7 @@ class Routes {
 
         // no translation service here: the text comes back as it was sent
         s.route("/api/translate", req -> req.need("text", "没有要翻译的内容"));
+        CourseRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {

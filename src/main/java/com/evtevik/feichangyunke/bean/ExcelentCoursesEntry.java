@@ -11,6 +11,12 @@ public class ExcelentCoursesEntry {
     public String teacherName;
     public String subjectName;
     public String ecDescription;
+    public String knowledgeName;
+    public String ecLookCount;
+    public String fabulousCount;
+    public String collectionCount;
+    public boolean isFabulous;
+    public boolean isCollect;
 
     public CommEntry commEntry;
     public List<ExcelentCoursesEntry> list;

@@ -8,6 +8,7 @@ import com.evtevik.feichangyunke.bean.BannerAdEntry;
 import com.evtevik.feichangyunke.bean.CheckPointEntry;
 import com.evtevik.feichangyunke.bean.ClassifySubjectEntry;
 import com.evtevik.feichangyunke.bean.CommEntry;
+import com.evtevik.feichangyunke.bean.CommentEntry;
 import com.evtevik.feichangyunke.bean.CourseCalendarEntry;
 import com.evtevik.feichangyunke.bean.CoursesDetailEntry;
 import com.evtevik.feichangyunke.bean.DiscoverEntry;
@@ -1403,6 +1404,35 @@ public class JSonUtil {
                 page.ecTitle = myOptString(obj, "ecTitle");
                 page.ecDescription = myOptString(obj, "ecDescription");
                 page.subjectName = myOptString(obj, "subjectName");
+                page.knowledgeName = myOptString(obj, "knowledgeName");
+                page.ecLookCount = myOptString(obj, "ecLookCount");
+                page.fabulousCount = myOptString(obj, "fabulousCount");
+                page.collectionCount = myOptString(obj, "collectionCount");
+                page.isFabulous = obj.optBoolean("isFabulous");
+                page.isCollect = obj.optBoolean("isCollect");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return page;
+    }
+
+    /**
+     * 课程评论列表
+     */
+    public static CommentEntry pramComments(String json) {
+        CommentEntry page = new CommentEntry();
+        try {
+            page.commEntry = pramCommJson(json);
+            JSONArray data = new JSONObject(json).optJSONArray("data");
+            page.list = new ArrayList<CommentEntry>();
+            for (int i = 0; data != null && i < data.length(); i++) {
+                JSONObject obj = data.optJSONObject(i);
+                CommentEntry entry = new CommentEntry();
+                entry.studentName = myOptString(obj, "studentName");
+                entry.content = myOptString(obj, "content");
+                entry.commentTime = myOptString(obj, "commentTime");
+                page.list.add(entry);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,9 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cx.xxx.zdjyyyx.R;
 import com.evtevik.feichangyunke.bean.CommEntry;
+import com.evtevik.feichangyunke.bean.CommentEntry;
 import com.evtevik.feichangyunke.bean.ExcelentCoursesEntry;
+import com.evtevik.feichangyunke.bean.JingPingClasstEntry;
+import com.evtevik.feichangyunke.ui.adapter.StudyKBJPJCListAdapter;
 import com.evtevik.feichangyunke.ui.base.BaseActivity;
 import com.evtevik.feichangyunke.ui.weight.LollipopFixedWebView;
 import com.evtevik.feichangyunke.ui.weight.SampleControlVideo;
@@ -28,9 +33,9 @@ import com.lzy.okgo.model.Response;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
- * One excellent course ("ecId"): its video, title, time, subject, teacher and description from
- * getExcellentCoursesDetail, with a bar to comment on it, like it and collect it. "举报" opens
- * ReportActivity.
+ * One excellent course ("ecId"): its video, title, time, subject, knowledge point, teacher,
+ * description and counts from getExcellentCoursesDetail, its comments and the related courses,
+ * with a bar to comment on it, like it and collect it. "举报" opens ReportActivity.
  */
 public class KcJinPinTjActivity extends BaseActivity {
 
@@ -83,6 +88,8 @@ public class KcJinPinTjActivity extends BaseActivity {
 
     String ecId;
     boolean isPlay;
+    BaseQuickAdapter<CommentEntry, BaseViewHolder> comments;
+    StudyKBJPJCListAdapter relevant;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -101,8 +108,29 @@ public class KcJinPinTjActivity extends BaseActivity {
         topbar_right_text.setText("举报");
         topbar_right_text.setVisibility(View.VISIBLE);
         playerView.getBackButton().setVisibility(View.GONE);
+        comments = new BaseQuickAdapter<CommentEntry, BaseViewHolder>(com.evtevik.feichangyunke.R.layout.item_course_comment, null) {
+            @Override
+            protected void convert(BaseViewHolder helper, CommentEntry item) {
+                helper.setText(com.evtevik.feichangyunke.R.id.tv_name, item.studentName)
+                        .setText(com.evtevik.feichangyunke.R.id.tv_time, item.commentTime)
+                        .setText(com.evtevik.feichangyunke.R.id.tv_content, item.content);
+            }
+        };
+        rv_pl.setAdapter(comments);
+        relevant = new StudyKBJPJCListAdapter(mContext, mScreenWidth);
+        relevant.setOnItemClickListener(new StudyKBJPJCListAdapter.OnClick() {
+            @Override
+            public void onClick(int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("ecId", relevant.getList().get(position).ecId);
+                readyGo(KcJinPinTjActivity.class, bundle);
+            }
+        });
+        rv_tj.setAdapter(relevant);
         showLoadingDialog("");
         getDetail();
+        getComments();
+        getRelevant();
     }
 
     void getDetail() {
@@ -132,6 +160,12 @@ public class KcJinPinTjActivity extends BaseActivity {
         tvTitle.setText(entry.ecTitle);
         tvTime.setText(entry.ecUpdateTime);
         tv_tab.setText(entry.subjectName);
+        tv_know.setText(entry.knowledgeName);
+        tv_look.setText("浏览 " + entry.ecLookCount);
+        tv_coll.setText("点赞 " + entry.fabulousCount);
+        tv_collect.setText("收藏 " + entry.collectionCount);
+        cb_zan.setChecked(entry.isFabulous);
+        cb_collect.setChecked(entry.isCollect);
         tvContent.setText(String.format("主讲老师：%s", entry.teacherName));
         tvQues.loadDataWithBaseURL(null, entry.ecDescription, "text/html", "UTF-8", null);
         if (!TextUtils.isEmpty(entry.ecVideoUrl)) {
@@ -169,10 +203,10 @@ public class KcJinPinTjActivity extends BaseActivity {
                 readyGo(ReportActivity.class);
                 break;
             case com.evtevik.feichangyunke.R.id.cb_zan:
-                toggle(cb_zan, cb_zan.isChecked() ? "fabulousCourses" : "deFabulousCourses");
+                toggle(cb_zan, cb_zan.isChecked() ? "fabulousCourses" : "deFabulousCourses", tv_coll, "点赞 ");
                 break;
             case com.evtevik.feichangyunke.R.id.cb_collect:
-                toggle(cb_collect, cb_collect.isChecked() ? "collectionCourses" : "deCollectionCourses");
+                toggle(cb_collect, cb_collect.isChecked() ? "collectionCourses" : "deCollectionCourses", tv_collect, "收藏 ");
                 break;
             case com.evtevik.feichangyunke.R.id.tv_send:
                 String content = et_info.getText().toString().trim();
@@ -186,9 +220,10 @@ public class KcJinPinTjActivity extends BaseActivity {
     }
 
     /**
-     * Sends the like / collect change the box now shows; the box goes back when it fails.
+     * Sends the like / collect change the box now shows and shows the course's new count; the box
+     * goes back when it fails.
      */
-    void toggle(final CheckBox box, String api) {
+    void toggle(final CheckBox box, String api, final TextView count, final String label) {
         final boolean checked = box.isChecked();
         HttpParams params = new HttpParams();
         params.put("ecId", ecId);
@@ -196,7 +231,9 @@ public class KcJinPinTjActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 CommEntry entry = JSonUtil.pramCommJson(response.body());
-                if (entry.code != 200) {
+                if (entry.code == 200) {
+                    count.setText(label + entry.value1);
+                } else {
                     box.setChecked(!checked);
                     showToast(entry.msg);
                 }
@@ -223,6 +260,7 @@ public class KcJinPinTjActivity extends BaseActivity {
                 if (entry.code == 200) {
                     et_info.setText("");
                     showToast("评论成功");
+                    getComments();
                 } else {
                     showToast(entry.msg);
                 }
@@ -232,6 +270,35 @@ public class KcJinPinTjActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+            }
+        });
+    }
+
+    void getComments() {
+        HttpParams params = new HttpParams();
+        params.put("ecId", ecId);
+        OkGoUtils.get("getComments", "http://api.example/bsyx/api/findCommentCourses", params, null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                CommentEntry entry = JSonUtil.pramComments(response.body());
+                if (entry.commEntry.code == 200) {
+                    comments.setNewData(entry.list);
+                    tv_pl_count.setText(String.valueOf(entry.list.size()));
+                }
+            }
+        });
+    }
+
+    void getRelevant() {
+        HttpParams params = new HttpParams();
+        params.put("ecId", ecId);
+        OkGoUtils.get("getRelevant", "http://api.example/bsyx/api/relevantCourses", params, null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                JingPingClasstEntry entry = JSonUtil.pramJingPingClass(response.body());
+                if (entry.commEntry.code == 200) {
+                    relevant.refresh(entry.list);
+                }
             }
         });
     }

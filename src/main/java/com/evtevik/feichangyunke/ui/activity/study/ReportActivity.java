@@ -203,7 +203,8 @@ public class ReportActivity extends BaseActivity {
 
     void videoReport() {
         HttpParams params = new HttpParams();
-
+        params.put("type", type);
+        params.put("content", etInfo.getText().toString());
         OkGoUtils.get("videoReport", "http://app.example/api/videoReport", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
