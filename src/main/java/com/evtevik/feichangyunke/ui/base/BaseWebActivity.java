@@ -109,8 +109,8 @@ public class BaseWebActivity extends BaseAppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && mBrowserLayout.getWebView().getWebView().canGoBack()) {
-            mBrowserLayout.getWebView().getWebView().goBack();
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && mBrowserLayout.getWebView().canGoBack()) {
+            mBrowserLayout.getWebView().goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -119,8 +119,8 @@ public class BaseWebActivity extends BaseAppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (mBrowserLayout.getWebView().getWebView().canGoBack()) {
-                mBrowserLayout.getWebView().getWebView().goBack();
+            if (mBrowserLayout.getWebView().canGoBack()) {
+                mBrowserLayout.getWebView().goBack();
             } else {
                 finish();
             }
@@ -131,7 +131,6 @@ public class BaseWebActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Before super.onDestroy, whose unbind clears mBrowserLayout.
         mBrowserLayout.getWebView().onDestroy();
         super.onDestroy();
     }

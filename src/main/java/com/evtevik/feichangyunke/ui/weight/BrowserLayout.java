@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,15 +22,10 @@ import java.util.Map;
 public class BrowserLayout extends LinearLayout {
 
     private ProgressBar mProgressBar;
-    private WebView mWebView;
+    private PageView mWebView;
     private LinearLayout mControllerBar;
     private TextView mGoBackBtn;
     private TextView mGoForwardBtn;
-
-    public BrowserLayout(Context context) {
-        super(context);
-        init(context);
-    }
 
     public BrowserLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +41,7 @@ public class BrowserLayout extends LinearLayout {
         mProgressBar.setVisibility(GONE);
         addView(mProgressBar, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (3 * density)));
 
-        mWebView = new LollipopFixedWebView(context);
+        mWebView = new PageView(context);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient() {
@@ -119,11 +115,7 @@ public class BrowserLayout extends LinearLayout {
         mWebView.loadUrl(url, headers);
     }
 
-    public void reload() {
-        mWebView.reload();
-    }
-
-    public WebView getWebView() {
+    public PageView getWebView() {
         return mWebView;
     }
 
@@ -136,11 +128,26 @@ public class BrowserLayout extends LinearLayout {
     }
 
     /**
-     * Stops and frees the web view; call it when the screen goes away.
+     * The page: a WebView that the screens also reach as getWebView() (BrowserLayout2's callers ask
+     * its BrowserLayout for it) and free with onDestroy().
      */
-    public void onDestroy() {
-        mWebView.stopLoading();
-        removeView(mWebView);
-        mWebView.destroy();
+    public static class PageView extends LollipopFixedWebView {
+
+        PageView(Context context) {
+            super(context);
+        }
+
+        public WebView getWebView() {
+            return this;
+        }
+
+        /**
+         * Stops and frees the page; call it when the screen goes away.
+         */
+        public void onDestroy() {
+            stopLoading();
+            ((ViewGroup) getParent()).removeView(this);
+            destroy();
+        }
     }
 }
