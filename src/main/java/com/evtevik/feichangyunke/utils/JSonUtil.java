@@ -8,6 +8,7 @@ import com.evtevik.feichangyunke.bean.BannerAdEntry;
 import com.evtevik.feichangyunke.bean.CheckPointEntry;
 import com.evtevik.feichangyunke.bean.ClassifySubjectEntry;
 import com.evtevik.feichangyunke.bean.CommEntry;
+import com.evtevik.feichangyunke.bean.CommentEntry;
 import com.evtevik.feichangyunke.bean.CourseCalendarEntry;
 import com.evtevik.feichangyunke.bean.CoursesDetailEntry;
 import com.evtevik.feichangyunke.bean.DiscoverEntry;
@@ -204,6 +205,56 @@ public class JSonUtil {
             e.printStackTrace();
         }
         return recommendsEntry;
+    }
+    /**
+     * 
+     * @param 推荐详情: its counts, whether the student likes and keeps it, and the related ones in list
+     */
+    public static RecommendsEntry pramRecommendDetail(String json) {
+        RecommendsEntry entry = new RecommendsEntry();
+        try {
+            entry.commEntry = pramCommJson(json);
+            JSONObject data = new JSONObject(json).optJSONObject("data");
+            if (data != null) {
+                entry.recommendTitle = myOptString(data, "recommendTitle");
+                entry.recommendDescription = myOptString(data, "recommendDescription");
+                entry.rImg = myOptString(data, "rImg");
+                entry.content = myOptString(data, "content");
+                entry.lookNum = myOptString(data, "lookNum");
+                entry.fabulousNum = myOptString(data, "fabulousNum");
+                entry.collectionNum = myOptString(data, "collectionNum");
+                entry.isFabulous = data.optBoolean("isFabulous");
+                entry.isCollection = data.optBoolean("isCollection");
+                // the related ones come as the items of a list answer
+                entry.list = pramLoginRecommends(new JSONObject().put("data", data.optJSONArray("recommends")).toString()).list;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return entry;
+    }
+    /**
+     * 
+     * @param 推荐的评论
+     */
+    public static CommentEntry pramRecommendComments(String json) {
+        CommentEntry entry = new CommentEntry();
+        try {
+            entry.commEntry = pramCommJson(json);
+            JSONArray data = new JSONObject(json).optJSONArray("data");
+            entry.list = new ArrayList<CommentEntry>();
+            for (int i = 0; data != null && i < data.length(); i++) {
+                JSONObject object = data.optJSONObject(i);
+                CommentEntry comment = new CommentEntry();
+                comment.studentName = myOptString(object, "studentName");
+                comment.content = myOptString(object, "content");
+                comment.time = myOptString(object, "time");
+                entry.list.add(comment);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return entry;
     }
     /**
      * 

@@ -8,26 +8,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cx.xxx.zdjyyyx.R;
-import com.evtevik.feichangyunke.MyApplication;
 import com.evtevik.feichangyunke.bean.CommEntry;
+import com.evtevik.feichangyunke.bean.CommentEntry;
+import com.evtevik.feichangyunke.bean.RecommendsEntry;
+import com.evtevik.feichangyunke.ui.adapter.Recommends3Adapter;
+import com.evtevik.feichangyunke.ui.adapter.RecommendsCommentAdapter;
 import com.evtevik.feichangyunke.ui.base.BaseActivity;
 import com.evtevik.feichangyunke.ui.weight.BrowserLayout2;
 import com.evtevik.feichangyunke.ui.weight.LollipopFixedWebView;
 import com.evtevik.feichangyunke.utils.JSonUtil;
 import com.evtevik.feichangyunke.utils.OkGoUtils;
+import com.evtevik.feichangyunke.utils.OneKeyShare;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 /**
- * One recommendation ("recommendId", "type"): its detail page (the tjxq.html page the
- * recommendation list also opens) with a bar to comment on it, like it and collect it.
+ * One recommendation ("recommendId", "type"): title, counts, text, comments and the related ones
+ * (each opens here), with a bar to comment on it, like it and collect it, and sharing of its page.
  */
 public class RecommendsDetailActivity extends BaseActivity {
 
@@ -68,6 +73,9 @@ public class RecommendsDetailActivity extends BaseActivity {
 
     String recommendId;
     String type;
+    RecommendsEntry detail;
+    RecommendsCommentAdapter commentAdapter;
+    Recommends3Adapter relatedAdapter;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -83,27 +91,89 @@ public class RecommendsDetailActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         topbarTitle.setText("详情");
-        common_web_browser_layout.loadUrl(this, String.format("%s?token=%s&recommendId=%s&ids=%s",
-                "http://app001.example/bsyx/statics/html/tjxq.html", MyApplication.TOKEN, recommendId, MyApplication.IDS));
-        common_web_browser_layout.hideBrowserController();
+        topbar_right_iv1.setImageResource(com.evtevik.feichangyunke.R.mipmap.ic_jl_share);
+        topbar_right_iv1.setVisibility(View.VISIBLE);
+        rv_pl.setLayoutManager(new LinearLayoutManager(mContext));
+        commentAdapter = new RecommendsCommentAdapter(mContext);
+        rv_pl.setAdapter(commentAdapter);
+        rv_tj.setLayoutManager(new LinearLayoutManager(mContext));
+        relatedAdapter = new Recommends3Adapter(mContext, mScreenWidth, type);
+        relatedAdapter.setOnItemClickListener(new Recommends3Adapter.OnClick() {
+            @Override
+            public void onClick(int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("recommendId", relatedAdapter.getList().get(position).recommendId);
+                bundle.putString("type", type);
+                readyGo(RecommendsDetailActivity.class, bundle);
+            }
+        });
+        rv_tj.setAdapter(relatedAdapter);
+        showLoadingDialog("");
+        getDetail();
+        getComments();
     }
 
-    @Override
-    protected void onDestroy() {
-        // Before super.onDestroy, whose unbind clears the field.
-        common_web_browser_layout.getWebView().onDestroy();
-        super.onDestroy();
+    void getDetail() {
+        HttpParams params = new HttpParams();
+        params.put("recommendId", recommendId);
+        OkGoUtils.post("getDetail", "http://app001.example/bsyx/api/getRecommendDetail", params, null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                hideLoadingDialog();
+                RecommendsEntry entry = JSonUtil.pramRecommendDetail(response.body());
+                if (entry.commEntry.code != 200) {
+                    showToast(entry.commEntry.msg);
+                    return;
+                }
+                detail = entry;
+                tv_title.setText(entry.recommendTitle);
+                tv_look.setText("浏览 " + entry.lookNum);
+                tv_collect.setText(cb_zan.getText() + " " + entry.fabulousNum);
+                tv_coll.setText(cb_collect.getText() + " " + entry.collectionNum);
+                cb_zan.setChecked(entry.isFabulous);
+                cb_collect.setChecked(entry.isCollection);
+                tv_ques.loadDataWithBaseURL(null, entry.content, "text/html", "utf-8", null);
+                relatedAdapter.refresh(entry.list);
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+            }
+        });
+    }
+
+    void getComments() {
+        HttpParams params = new HttpParams();
+        params.put("recommendId", recommendId);
+        OkGoUtils.post("getComments", "http://app001.example/bsyx/api/listRecommendComments", params, null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                CommentEntry entry = JSonUtil.pramRecommendComments(response.body());
+                if (entry.commEntry.code == 200) {
+                    tv_pl_count.setText(String.valueOf(entry.list.size()));
+                    commentAdapter.refresh(entry.list);
+                }
+            }
+        });
     }
 
     @OnClick({R.id.topbar_right_iv1, com.evtevik.feichangyunke.R.id.cb_zan, com.evtevik.feichangyunke.R.id.cb_collect,
             com.evtevik.feichangyunke.R.id.tv_send, com.evtevik.feichangyunke.R.id.et_info})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.topbar_right_iv1:
+                if (detail != null) {
+                    OneKeyShare.showShare(mContext, null, detail.recommendDescription, detail.rImg,
+                            "http://app001.example/bsyx/statics/html/tjxq.html?recommendId=" + recommendId, detail.recommendTitle);
+                }
+                break;
             case com.evtevik.feichangyunke.R.id.cb_zan:
-                toggle(cb_zan, cb_zan.isChecked() ? "fabulousRecommend" : "deFabulousRecommend");
+                toggle(cb_zan, tv_collect, cb_zan.isChecked() ? "fabulousRecommend" : "deFabulousRecommend");
                 break;
             case com.evtevik.feichangyunke.R.id.cb_collect:
-                toggle(cb_collect, cb_collect.isChecked() ? "collectionRecommend" : "deCollectionRecommend");
+                toggle(cb_collect, tv_coll, cb_collect.isChecked() ? "collectionRecommend" : "deCollectionRecommend");
                 break;
             case com.evtevik.feichangyunke.R.id.tv_send:
                 String content = et_info.getText().toString().trim();
@@ -117,9 +187,10 @@ public class RecommendsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends the like / collect change the box now shows; the box goes back when it fails.
+     * Sends the like / collect change the box now shows and shows the new count; the box goes back
+     * when it fails.
      */
-    void toggle(final CheckBox box, String api) {
+    void toggle(final CheckBox box, final TextView count, String api) {
         final boolean checked = box.isChecked();
         HttpParams params = new HttpParams();
         params.put("recommendId", recommendId);
@@ -130,6 +201,8 @@ public class RecommendsDetailActivity extends BaseActivity {
                 if (entry.code != 200) {
                     box.setChecked(!checked);
                     showToast(entry.msg);
+                } else {
+                    count.setText(box.getText() + " " + entry.value1);
                 }
             }
 
@@ -154,6 +227,7 @@ public class RecommendsDetailActivity extends BaseActivity {
                 if (entry.code == 200) {
                     et_info.setText("");
                     showToast("评论成功");
+                    getComments();
                 } else {
                     showToast(entry.msg);
                 }

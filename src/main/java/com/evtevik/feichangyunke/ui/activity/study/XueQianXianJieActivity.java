@@ -6,9 +6,9 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -79,7 +79,7 @@ public class XueQianXianJieActivity extends BaseActivity {
     @BindView(R.id.tv_tab)
     TextView tv_tab;
     @BindView(R.id.rl_tag)
-    RelativeLayout rl_tag;
+    ViewGroup rl_tag;
 
     List<WrongTopic> wrongTopic;
     SelectSubjectAdapter selectSubjectAdapter;
@@ -140,6 +140,7 @@ public class XueQianXianJieActivity extends BaseActivity {
         });
 
         rv.setAdapter(new LRecyclerViewAdapter(recommendsAdapter));
+        selectSubjectAdapter = new SelectSubjectAdapter(mContext);
         // Tapping the empty placeholder retries from page 1 with the current filters.
         llEmpty.setOnClickListener(new OnMultiClickListener() {
             @Override
@@ -214,6 +215,7 @@ public class XueQianXianJieActivity extends BaseActivity {
         // text stays null until a search result comes back.
         params.put("q",text);
         params.put("recommendOrder",recommendOrder);
+        params.put("subjectId", subjectId);
 
         OkGoUtils.get("getList", "http://server.example/bsyx/api/listRecommends", params, null, new StringCallback() {
             @Override
