@@ -147,6 +147,8 @@ public class RecommendTest extends AppTest {
         assertEquals("<p>鲁迅笔下的童年与故乡。</p>", shadowOf((WebView) detail.findViewById(R.id.tv_ques)).getLastLoadDataWithBaseURL().data);
         assertEquals("2", text(detail, R.id.tv_pl_count));
         assertEquals(Arrays.asList("骆驼祥子人物谈", "英文绘本共读", "古诗词里的节气"), rows(detail.findViewById(R.id.rv_tj)));
+        clickItem(detail.findViewById(R.id.rv_tj), "英文绘本共读");
+        assertEquals("103", nextStarted(detail).getStringExtra("recommendId"));
 
         CheckBox like = detail.findViewById(R.id.cb_zan);
         click(like);
