@@ -208,6 +208,33 @@ public class JSonUtil {
     }
     /**
      * 
+     * @param 推荐详情: its counts, whether the student likes and keeps it, and the related ones in list
+     */
+    public static RecommendsEntry pramRecommendDetail(String json) {
+        RecommendsEntry entry = new RecommendsEntry();
+        try {
+            entry.commEntry = pramCommJson(json);
+            JSONObject data = new JSONObject(json).optJSONObject("data");
+            if (data != null) {
+                entry.recommendTitle = myOptString(data, "recommendTitle");
+                entry.recommendDescription = myOptString(data, "recommendDescription");
+                entry.rImg = myOptString(data, "rImg");
+                entry.content = myOptString(data, "content");
+                entry.lookNum = myOptString(data, "lookNum");
+                entry.fabulousNum = myOptString(data, "fabulousNum");
+                entry.collectionNum = myOptString(data, "collectionNum");
+                entry.isFabulous = data.optBoolean("isFabulous");
+                entry.isCollection = data.optBoolean("isCollection");
+                // the related ones come as the items of a list answer
+                entry.list = pramLoginRecommends(new JSONObject().put("data", data.optJSONArray("recommends")).toString()).list;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return entry;
+    }
+    /**
+     * 
      * @param 电子图册页面->共同学科
      */
     public static FamousSubjectEntry pramFamouSub(String json) {

@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.cx.xxx.zdjyyyx.R;
 import com.evtevik.feichangyunke.bean.CommEntry;
 import com.evtevik.feichangyunke.bean.CommentEntry;
 import com.evtevik.feichangyunke.bean.ExcelentCoursesEntry;
 import com.evtevik.feichangyunke.bean.JingPingClasstEntry;
+import com.evtevik.feichangyunke.ui.adapter.CommentAdapter;
 import com.evtevik.feichangyunke.ui.adapter.StudyKBJPJCListAdapter;
 import com.evtevik.feichangyunke.ui.base.BaseActivity;
 import com.evtevik.feichangyunke.ui.weight.LollipopFixedWebView;
@@ -88,7 +87,7 @@ public class KcJinPinTjActivity extends BaseActivity {
 
     String ecId;
     boolean isPlay;
-    BaseQuickAdapter<CommentEntry, BaseViewHolder> comments;
+    CommentAdapter comments;
     StudyKBJPJCListAdapter relevant;
 
     @Override
@@ -108,14 +107,7 @@ public class KcJinPinTjActivity extends BaseActivity {
         topbar_right_text.setText("举报");
         topbar_right_text.setVisibility(View.VISIBLE);
         playerView.getBackButton().setVisibility(View.GONE);
-        comments = new BaseQuickAdapter<CommentEntry, BaseViewHolder>(com.evtevik.feichangyunke.R.layout.item_course_comment, null) {
-            @Override
-            protected void convert(BaseViewHolder helper, CommentEntry item) {
-                helper.setText(com.evtevik.feichangyunke.R.id.tv_name, item.studentName)
-                        .setText(com.evtevik.feichangyunke.R.id.tv_time, item.commentTime)
-                        .setText(com.evtevik.feichangyunke.R.id.tv_content, item.content);
-            }
-        };
+        comments = new CommentAdapter();
         rv_pl.setAdapter(comments);
         relevant = new StudyKBJPJCListAdapter(mContext, mScreenWidth);
         relevant.setOnItemClickListener(new StudyKBJPJCListAdapter.OnClick() {
