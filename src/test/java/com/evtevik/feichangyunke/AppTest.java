@@ -32,10 +32,12 @@ import stubserver.SchoolServer;
 public abstract class AppTest {
 
     protected static SchoolServer server;
+    private static com.google.gson.JsonObject seed;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = SchoolServer.start(0);
+        seed = server.data().deepCopy();
         System.setProperty("app.server", server.url());
     }
 
@@ -55,8 +57,10 @@ public abstract class AppTest {
         System.clearProperty("app.server");
     }
 
+    /** Each test starts from the seed's state, with no session in the app. */
     @Before
     public void resetSession() {
+        for (String key : seed.keySet()) server.data().add(key, seed.get(key).deepCopy());
         MyApplication.TOKEN = "";
         MyApplication.IDS = "";
         MyApplication.PERIODID = "";

@@ -30,9 +30,6 @@ public class MessageTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
-        int port = java.net.URI.create(server.url()).getPort();
-        server.stop();
-        server = stubserver.SchoolServer.start(port);
         signIn("13800000001", "123456");
     }
 

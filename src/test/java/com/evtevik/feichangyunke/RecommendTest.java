@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,17 +38,8 @@ import java.util.List;
 /** Job 2 of issue 5: the recommendation lists, their filters, search and paging, and a recommendation's detail. */
 public class RecommendTest extends AppTest {
 
-    private static JsonObject seed;
-
-    @BeforeClass
-    public static void keepSeed() {
-        seed = server.data().deepCopy();
-    }
-
-    /** Each test starts from the seed's state and signed in. */
     @Before
     public void signedIn() throws Exception {
-        for (String key : seed.keySet()) server.data().add(key, seed.get(key).deepCopy());
         signIn("13800000001", "123456");
     }
 
