@@ -132,6 +132,7 @@ class Routes {
 
         // no translation service here: the text comes back as it was sent
         s.route("/api/translate", req -> req.need("text", "没有要翻译的内容"));
+        PracticeRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {

@@ -206,7 +206,7 @@ public class PracticeReportActivity extends BaseActivity {
     void getTiKuReprot(String ewId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("ewId", ewId);
-        httpParams.put("ewId", sid);
+        httpParams.put("sid", sid);
         OkGoUtils.post("getTiKuReprot", "http://api.example/api/getQuestionBankReport", httpParams, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
