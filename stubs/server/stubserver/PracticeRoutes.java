@@ -108,6 +108,8 @@ class PracticeRoutes {
             return answer;
         });
 
+        s.route("/api/upload", req -> upload(s, req));
+
         s.route("/api/getQuestionBankReport", req -> report(s, record(s, req)));
 
         // the questions of a record with the answers given: all of them, or isCorrect "0" the wrong ones
@@ -157,6 +159,23 @@ class PracticeRoutes {
             s.data().getAsJsonArray("mistakes").add(mistake);
             return null;
         });
+    }
+
+    /** A picture (a picture answer): kept with the student; its address comes back. */
+    private static JsonObject upload(SchoolServer s, SchoolServer.Req req) {
+        JsonObject student = req.student();
+        if (!req.body.contains("filename=")) throw new SchoolServer.Fail(400, "没有上传的图片");
+        JsonArray uploads = s.data().getAsJsonArray("uploads");
+        JsonObject upload = new JsonObject();
+        upload.addProperty("url", "/files/upload-" + (uploads.size() + 1) + ".png");
+        upload.add("studentId", student.get("studentId"));
+        upload.addProperty("bytes", req.body.length());
+        uploads.add(upload);
+        JsonArray urls = new JsonArray();
+        urls.add(upload.get("url"));
+        JsonObject answer = new JsonObject();
+        answer.add("absoluteUrls", urls);
+        return answer;
     }
 
     /** The question of the store with that id. */

@@ -27,6 +27,7 @@ import com.evtevik.feichangyunke.ui.activity.study.DaTiKaActivity;
 import com.evtevik.feichangyunke.ui.activity.study.PracticeActivity;
 import com.evtevik.feichangyunke.ui.fragment.PracticeSearchFragment;
 import com.evtevik.feichangyunke.ui.fragment.ZJFragment;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 6: question banks, answering with the answer sheet, the report and the analysis. */
 public class PracticeTest extends AppTest {
@@ -77,6 +80,17 @@ public class PracticeTest extends AppTest {
         Intent intent = nextStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** A picture file as the picker hands it over. */
+    private static String picture() {
+        try {
+            java.io.File file = java.io.File.createTempFile("answer", ".png");
+            java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            return file.getPath();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static JsonArray records() {
@@ -148,5 +162,78 @@ public class PracticeTest extends AppTest {
         Intent found = started(practice, QuestionListActivity.class);
         assertEquals("c12", found.getStringExtra("chapterId"));
         assertEquals("2", found.getStringExtra("search_type"));
+    }
+
+    /** QuestionListActivity as the chapter page opens it. */
+    private QuestionListActivity questions(String chapterId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionListActivity.class);
+        intent.putExtra("chapterId", chapterId);
+        intent.putExtra("sid", "s1");
+        intent.putExtra("type", "1");
+        intent.putExtra("tk_type", "1");
+        intent.putExtra("search_type", "2");
+        intent.putExtra("title", "");
+        QuestionListActivity list = start(QuestionListActivity.class, intent);
+        passTime(Duration.ofSeconds(2));
+        return list;
+    }
+
+    @Test
+    public void answeringWithTheAnswerSheetAndSubmitting() {
+        QuestionListActivity list = questions("c11");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll).getVisibility());
+        assertEquals("1/4", text(list, R.id.tv_count));
+        assertEquals("选择题", text(list, R.id.tv_qustype));
+        tapRow(question(list, 0).findViewById(R.id.rv_choose), "C. -2", R.id.ll);
+        click(question(list, 0).findViewById(R.id.tv_next1));
+        assertEquals("2/4", text(list, R.id.tv_count));
+        assertEquals("多选题", text(list, R.id.tv_qustype));
+        tapRow(question(list, 1).findViewById(R.id.rv_choose), "A. 0既不是正数也不是负数", R.id.ll);
+        tapRow(question(list, 1).findViewById(R.id.rv_choose), "C. 负数都大于0", R.id.ll);
+        click(question(list, 1).findViewById(R.id.tv_next2));
+        ((EditText) question(list, 2).findViewById(R.id.et_answer)).setText(" -3 ");
+        click(question(list, 2).findViewById(R.id.tv_before));
+        assertEquals("2/4", text(list, R.id.tv_count));
+        ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(3);
+        View last = question(list, 3);
+        assertEquals(View.GONE, last.findViewById(R.id.rv_choose).getVisibility());
+        assertEquals(View.VISIBLE, last.findViewById(R.id.et_answer).getVisibility());
+        click(last.findViewById(R.id.tv_confirm));
+
+        Intent sheetIntent = started(list, DaTiKaActivity.class);
+        DaTiKaActivity sheet = start(DaTiKaActivity.class, sheetIntent);
+        RecyclerView cells = sheet.findViewById(R.id.rv);
+        assertEquals(4, count(cells));
+        tapRow(cells, "4", 0);
+        View unanswered = findText(cells, "4");
+        assertEquals(R.drawable.bg_822887_50_kx, shadowOf(unanswered.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_822887_50, shadowOf(findText(cells, "3").getBackground()).getCreatedFromResId());
+        assertTrue(sheet.isFinishing());
+        shadowOf(list).receiveResult(sheetIntent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        assertEquals("4/4", text(list, R.id.tv_count));
+
+        click(last.findViewById(R.id.rl_img));
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, new ArrayList<>(List.of(picture())));
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, picked);
+        settle();
+        assertEquals(View.VISIBLE, last.findViewById(R.id.iv_colse).getVisibility());
+        assertEquals("/files/upload-1.png", server.data().getAsJsonArray("uploads").get(0).getAsJsonObject().get("url").getAsString());
+        click(list.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
+        sheet = start(DaTiKaActivity.class, started(list, DaTiKaActivity.class));
+        click(sheet.findViewById(R.id.tv_submit));
+        assertEquals("", ((TextView) dialog().findViewById(R.id.dialog_content)).getText().toString());
+        clickText(dialog().getWindow().getDecorView(), "确认");
+        settle();
+        assertEquals("提交成功", toast());
+        Intent report = started(sheet, PracticeReportActivity.class);
+        JsonObject record = records().get(records().size() - 1).getAsJsonObject();
+        assertEquals(record.get("ewId").getAsString(), report.getStringExtra("ewId"));
+        assertEquals("s1", record.get("subjectId").getAsString());
+        assertEquals("[{\"qId\":\"q1\",\"answer\":\"C\",\"isCheck\":\"1\",\"isCorrect\":\"1\",\"score\":5},"
+                + "{\"qId\":\"q2\",\"answer\":\"A,C\",\"isCheck\":\"1\",\"isCorrect\":\"0\",\"score\":0},"
+                + "{\"qId\":\"q3\",\"answer\":\"-3\",\"isCheck\":\"1\",\"isCorrect\":\"1\",\"score\":5},"
+                + "{\"qId\":\"q4\",\"answer\":\"" + server.url() + "/files/upload-1.png\",\"isCheck\":\"1\",\"isCorrect\":\"0\",\"score\":0}]",
+                record.get("answers").toString());
     }
 }

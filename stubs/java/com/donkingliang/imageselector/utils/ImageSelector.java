@@ -59,10 +59,19 @@ public class ImageSelector {
         }
 
         public void start(Activity activity, int requestCode) {
-            Intent intent = new Intent(activity, ImageSelectorActivity.class);
+            activity.startActivityForResult(intent(activity), requestCode);
+        }
+
+        /** The result comes to the fragment's onActivityResult. */
+        public void start(androidx.fragment.app.Fragment fragment, int requestCode) {
+            fragment.startActivityForResult(intent(fragment.requireContext()), requestCode);
+        }
+
+        private Intent intent(Context context) {
+            Intent intent = new Intent(context, ImageSelectorActivity.class);
             intent.putExtra(ImageSelectorActivity.EXTRA_USE_CAMERA, useCamera);
             intent.putExtra(ImageSelectorActivity.EXTRA_MAX_COUNT, single ? 1 : maxSelectCount);
-            activity.startActivityForResult(intent, requestCode);
+            return intent;
         }
     }
 }

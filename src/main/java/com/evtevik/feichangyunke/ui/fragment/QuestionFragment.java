@@ -1,5 +1,7 @@
 package com.evtevik.feichangyunke.ui.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -16,19 +18,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.evtevik.feichangyunke.R;
+import com.evtevik.feichangyunke.bean.CommEntry;
 import com.evtevik.feichangyunke.bean.QuestionEntry;
 import com.evtevik.feichangyunke.ui.adapter.QuestionChooseAdapter;
 import com.evtevik.feichangyunke.ui.base.BaseFragment;
 import com.evtevik.feichangyunke.ui.weight.LollipopFixedWebView;
+import com.evtevik.feichangyunke.utils.JSonUtil;
+import com.evtevik.feichangyunke.utils.OkGoUtils;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.util.List;
+
 /**
  * One question of QuestionListActivity. Arguments: "question" (QuestionEntry), "count" (its
  * zero-based page) and "max" (the number of questions). Choice questions ("1" single, "4"
- * multiple) are answered by ticking options, the others by typing. The buttons report to the
+ * multiple) are answered by ticking options, the others by typing or by a picture (rl_img: tap to
+ * pick one, which is uploaded; iv_colse takes it away). The buttons report to the
  * CallBack: "1" previous, "2" next, "3" answer sheet.
  */
 public class QuestionFragment extends BaseFragment {
@@ -51,6 +65,9 @@ public class QuestionFragment extends BaseFragment {
     QuestionChooseAdapter chooseAdapter;
     /** The typed answer; kept here so getAnswer works whether or not the view exists. */
     String textAnswer = "";
+    /** The address of the uploaded picture answer, "" when there is none. */
+    String imgAnswer = "";
+    private static final int GETIMG = 257;
     private CallBack callBack;
 
     public interface CallBack {
@@ -104,6 +121,8 @@ public class QuestionFragment extends BaseFragment {
         } else {
             rvChoose.setVisibility(View.GONE);
             etAnswer.setVisibility(View.VISIBLE);
+            rl_img.setVisibility(View.VISIBLE);
+            showImg();
             etAnswer.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,7 +166,8 @@ public class QuestionFragment extends BaseFragment {
 
     /**
      * This question's answer as {"questionId", "answer"}: the ticked option letters joined with
-     * commas (e.g. "A,C"), or the typed text; "" when unanswered.
+     * commas (e.g. "A,C"), or the picture's address when there is one, else the typed text; "" when
+     * unanswered.
      */
     public JSONObject getAnswer() {
         JSONObject json = new JSONObject();
@@ -170,7 +190,54 @@ public class QuestionFragment extends BaseFragment {
         if (chooseAdapter != null) {
             return "4".equals(entry.questionType) ? chooseAdapter.getAllChoose() : chooseAdapter.getChoose();
         }
-        return textAnswer;
+        return TextUtils.isEmpty(imgAnswer) ? textAnswer : imgAnswer;
+    }
+
+    private void showImg() {
+        iv_colse.setVisibility(TextUtils.isEmpty(imgAnswer) ? View.GONE : View.VISIBLE);
+        if (TextUtils.isEmpty(imgAnswer)) {
+            ivImg.setImageResource(R.mipmap.ic_wrong_add);
+        } else {
+            Glide.with(mContext).load(imgAnswer).placeholder(R.mipmap.ic_default_img)
+                    .error(R.mipmap.ic_default_faild).into(ivImg);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GETIMG && resultCode == Activity.RESULT_OK && data != null) {
+            List<String> list = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+            if (list != null && list.size() > 0) {
+                showLoadingDialog("");
+                upFile(list.get(0));
+            }
+        }
+    }
+
+    // 上传图片，成功后它的网络地址就是答案
+    private void upFile(String fileName) {
+        HttpParams params = new HttpParams();
+        params.put("file", new File(fileName));
+        OkGoUtils.post("file", "http://app.example/api/upload", params, null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                hideLoadingDialog();
+                CommEntry entry = JSonUtil.pramUpLoadImg(response.body());
+                if (entry.code == 200) {
+                    imgAnswer = entry.value1;
+                    showImg();
+                } else {
+                    showToast(entry.msg);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+            }
+        });
     }
 
     private void initWebView() {
@@ -218,8 +285,13 @@ public class QuestionFragment extends BaseFragment {
             if (callBack != null) {
                 callBack.onClick("3", count);
             }
+        } else if (id == R.id.rl_img) {
+            if (TextUtils.isEmpty(imgAnswer)) {
+                ImageSelector.builder().useCamera(true).setSingle(true).start(this, GETIMG);
+            }
         } else if (id == R.id.iv_colse) {
-            rl_img.setVisibility(View.GONE);
+            imgAnswer = "";
+            showImg();
         }
     }
 }
