@@ -236,4 +236,85 @@ public class PracticeTest extends AppTest {
                 + "{\"qId\":\"q4\",\"answer\":\"" + server.url() + "/files/upload-1.png\",\"isCheck\":\"1\",\"isCorrect\":\"0\",\"score\":0}]",
                 record.get("answers").toString());
     }
+
+    @Test
+    public void reportAndAnalysisOfASubmittedPracticeAddToTheWrongQuestionBook() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaTiKaActivity.class);
+        intent.putExtra("maxcount", 4);
+        intent.putExtra("b_list", new boolean[]{true, true, false, true});
+        intent.putExtra("type", "1");
+        intent.putExtra("sid", "s1");
+        intent.putExtra("examinationId", "");
+        intent.putExtra("answers", "[{\"questionId\":\"q1\",\"answer\":\"C\"},{\"questionId\":\"q2\",\"answer\":\"B,A\"},"
+                + "{\"questionId\":\"q3\",\"answer\":\"\"},{\"questionId\":\"q5\",\"answer\":\"A\"}]");
+        DaTiKaActivity sheet = start(DaTiKaActivity.class, intent);
+        click(sheet.findViewById(R.id.tv_submit));
+        assertEquals("还有1题未作答", ((TextView) dialog().findViewById(R.id.dialog_content)).getText().toString());
+        clickText(dialog().getWindow().getDecorView(), "确认");
+        settle();
+
+        PracticeReportActivity report = start(PracticeReportActivity.class, started(sheet, PracticeReportActivity.class));
+        settle();
+        assertEquals("练习报告", text(report, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        assertEquals("2/4", text(report, R.id.tv_score));
+        assertEquals(50, ((cn.bingoogolapple.progressbar.BGAProgressBar) report.findViewById(R.id.pb_2)).getProgress());
+        RecyclerView grid = report.findViewById(R.id.rv_1);
+        tapRow(grid, "4", 0);
+        assertEquals(0xFF069F0B, ((android.graphics.drawable.ColorDrawable) findText(grid, "2").getBackground()).getColor());
+        assertEquals(0xFFE12D2D, ((android.graphics.drawable.ColorDrawable) findText(grid, "3").getBackground()).getColor());
+        RecyclerView points = report.findViewById(R.id.rv_2);
+        tapRow(points, "正数和负数", 0);
+        View point = (View) findText(points, "正数和负数").getParent();
+        assertEquals("答对 2/3", text(point, R.id.tv_count));
+        assertEquals("66%", text(point, R.id.tv_rate));
+        assertEquals(2, count(points));
+
+        click(report.findViewById(R.id.tv_fail));
+        Intent wrongIntent = started(report, QuestionResolveActivity.class);
+        assertEquals("0", wrongIntent.getStringExtra("isCorrect"));
+        QuestionResolveActivity wrong = start(QuestionResolveActivity.class, wrongIntent);
+        settle();
+        assertEquals("1/2", text(wrong, R.id.tv_count));
+        View first = question(wrong, 0);
+        assertEquals("我的答案：", text(first, R.id.tv_myans));
+        assertEquals("正确答案:\n-3", text(first, R.id.tv_ans));
+        assertEquals("上升记为正，下降记为负。", text(first, R.id.tv_resolve));
+        View second = question(wrong, 1);
+        RecyclerView choices = second.findViewById(R.id.rv_choose);
+        tapRow(choices, "A. 2", 0);
+        assertEquals("我的答案", text((View) findText(choices, "A. 2").getParent(), R.id.tv_tag));
+        assertEquals("正确答案", text((View) findText(choices, "B. -2").getParent(), R.id.tv_tag));
+
+        TextView add = wrong.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text);
+        assertEquals("加入错题本", add.getText().toString());
+        click(add);
+        settle();
+        assertEquals("已加入错题本", add.getText().toString());
+        assertNotNull(dialog());
+        JsonObject mistake = server.data().getAsJsonArray("mistakes").get(0).getAsJsonObject();
+        assertEquals("q3", mistake.get("questionId").getAsString());
+        assertEquals(report.getIntent().getStringExtra("ewId"), mistake.get("ewId").getAsString());
+    }
+
+    @Test
+    public void aChapterWithoutQuestionsAndAnotherStudentsReportCloseWithTheServersWord() throws Exception {
+        QuestionListActivity none = questions("c12");
+        assertEquals("暂无试题", toast());
+        assertTrue(none.isFinishing());
+
+        JsonObject others = new JsonObject();
+        others.addProperty("ewId", "ew-other");
+        others.add("studentId", server.data().getAsJsonArray("students").get(0).getAsJsonObject().get("studentId"));
+        others.add("answers", new JsonArray());
+        records().add(others);
+        signIn("13800000002", "abc123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeReportActivity.class);
+        intent.putExtra("ewId", "ew-other");
+        intent.putExtra("type", "1");
+        intent.putExtra("sid", "s1");
+        PracticeReportActivity report = start(PracticeReportActivity.class, intent);
+        settle();
+        assertEquals("没有这份练习记录", toast());
+        assertTrue(report.isFinishing());
+    }
 }
