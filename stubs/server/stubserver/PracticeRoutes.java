@@ -16,8 +16,8 @@ import java.util.TreeSet;
  * The question store is the seed's "questions": each question once, with its type, choices, right answer,
  * analysis, knowledge point (tkId), chapter and subject. The banks lead to them: subjects, classifies (the
  * request's type "2" is the famous bank, "1" the school's own), textbook editions, chapters and knowledge
- * points. A submitted practice is scored here by mark() and kept in "practiceRecords"; the student's
- * wrong-question book is "mistakes".
+ * points; the class's in-class quizzes ("inClassTests") name their questions. A submitted practice or quiz is
+ * scored here by mark() and kept in "practiceRecords"; the student's wrong-question book is "mistakes".
  */
 class PracticeRoutes {
 
@@ -83,29 +83,36 @@ class PracticeRoutes {
         s.route("/api/getFamousQuestionByChapter", byChapter);
         s.route("/api/getAutoQuestionByChapter", byChapter);
 
-        // the answer sheet's body: {"examinationId", "sid", "answers": [{"questionId", "answer"}]}
-        s.route("/api/testSubmit", req -> {
-            JsonObject student = req.student();
-            JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
-            JsonArray answers = body.has("answers") ? body.getAsJsonArray("answers") : new JsonArray();
-            if (answers.size() == 0) throw new SchoolServer.Fail(400, "没有可交的题目");
-            JsonArray marks = new JsonArray();
-            for (JsonElement e : answers) {
-                JsonObject answer = e.getAsJsonObject();
-                JsonObject question = question(s, answer.get("questionId").getAsString());
-                marks.add(mark(question, answer.has("answer") ? answer.get("answer").getAsString() : ""));
+        s.route("/api/testSubmit", req -> submit(s, req));
+
+        // the class's in-class quizzes: to do (none of the student's records has it) and done (with the record's ewId)
+        s.route("/bsyx/api/listInClassTestByPage", req -> quizzes(s, req, false));
+        s.route("/bsyx/api/listFinishInClassTestByPage", req -> quizzes(s, req, true));
+        s.route("/api/inClassTestDetails", req -> {
+            JsonObject quiz = quizToDo(s, req, req.need("eId", "缺少测验"));
+            JsonArray list = new JsonArray();
+            for (JsonElement id : quiz.getAsJsonArray("questions")) list.add(shown(question(s, id.getAsString())));
+            return list;
+        });
+        s.route("/api/inClassTestSubmit", req -> {
+            JsonElement id = JsonParser.parseString(req.body).getAsJsonObject().get("examinationId");
+            quizToDo(s, req, id == null ? null : id.getAsString());
+            return submit(s, req);
+        });
+        // a quiz's report also holds the class's average score
+        s.route("/api/getTestingReport", req -> {
+            JsonObject record = record(s, req);
+            int sum = 0;
+            int count = 0;
+            for (JsonElement e : s.data().getAsJsonArray("practiceRecords")) {
+                if (e.getAsJsonObject().get("examinationId").equals(record.get("examinationId"))) {
+                    sum += score(e.getAsJsonObject());
+                    count++;
+                }
             }
-            JsonArray records = s.data().getAsJsonArray("practiceRecords");
-            JsonObject record = new JsonObject();
-            record.addProperty("ewId", "ew" + (records.size() + 1));
-            record.add("studentId", student.get("studentId"));
-            record.add("subjectId", body.get("sid"));
-            record.add("examinationId", body.get("examinationId"));
-            record.add("answers", marks);
-            records.add(record);
-            JsonObject answer = new JsonObject();
-            answer.add("ewId", record.get("ewId"));
-            return answer;
+            JsonObject report = report(s, record);
+            report.addProperty("avgScore", String.format("%.1f", (double) sum / count));
+            return report;
         });
 
         s.route("/api/upload", req -> upload(s, req));
@@ -159,6 +166,74 @@ class PracticeRoutes {
             s.data().getAsJsonArray("mistakes").add(mistake);
             return null;
         });
+    }
+
+    /** Scores the answer sheet's body {"examinationId", "sid", "answers": [{"questionId", "answer"}]} and keeps it as a record. */
+    private static JsonObject submit(SchoolServer s, SchoolServer.Req req) {
+        JsonObject student = req.student();
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        JsonArray answers = body.has("answers") ? body.getAsJsonArray("answers") : new JsonArray();
+        if (answers.size() == 0) throw new SchoolServer.Fail(400, "没有可交的题目");
+        JsonArray marks = new JsonArray();
+        for (JsonElement e : answers) {
+            JsonObject answer = e.getAsJsonObject();
+            JsonObject question = question(s, answer.get("questionId").getAsString());
+            marks.add(mark(question, answer.has("answer") ? answer.get("answer").getAsString() : ""));
+        }
+        JsonArray records = s.data().getAsJsonArray("practiceRecords");
+        JsonObject record = new JsonObject();
+        record.addProperty("ewId", "ew" + (records.size() + 1));
+        record.add("studentId", student.get("studentId"));
+        record.add("subjectId", body.get("sid"));
+        record.add("examinationId", body.get("examinationId"));
+        record.add("answers", marks);
+        records.add(record);
+        JsonObject answer = new JsonObject();
+        answer.add("ewId", record.get("ewId"));
+        return answer;
+    }
+
+    private static int score(JsonObject record) {
+        int sum = 0;
+        for (JsonElement e : record.getAsJsonArray("answers")) sum += e.getAsJsonObject().get("score").getAsInt();
+        return sum;
+    }
+
+    /** The student's record of a quiz, or null. */
+    private static JsonObject quizRecord(SchoolServer s, JsonObject student, JsonObject quiz) {
+        for (JsonElement e : s.data().getAsJsonArray("practiceRecords")) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.get("studentId").equals(student.get("studentId")) && quiz.get("examinationId").equals(record.get("examinationId"))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** A quiz of the student's class that the student has still to do. */
+    private static JsonObject quizToDo(SchoolServer s, SchoolServer.Req req, String examinationId) {
+        JsonObject student = req.student();
+        JsonObject quiz = s.find("inClassTests", "examinationId", examinationId);
+        if (quiz == null || !quiz.get("school").equals(req.school(student).get("ids"))) throw new SchoolServer.Fail(404, "没有这个测验");
+        if (quizRecord(s, student, quiz) != null) throw new SchoolServer.Fail(400, "你已完成该测验");
+        return quiz;
+    }
+
+    private static JsonArray quizzes(SchoolServer s, SchoolServer.Req req, boolean done) {
+        JsonObject student = req.student();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where(s, "inClassTests", "school", req.school(student).get("ids").getAsString())) {
+            JsonObject record = quizRecord(s, student, e.getAsJsonObject());
+            if ((record != null) != done) continue;
+            JsonObject item = fields(e, "examinationId", "examinationTitle", "subjectName", "week", "examinationStartTime", "examinationEndTime");
+            int points = 0;
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("questions")) points += question(s, id.getAsString()).get("score").getAsInt();
+            item.addProperty("questionCount", e.getAsJsonObject().getAsJsonArray("questions").size());
+            item.addProperty("examinationTotalPoints", points);
+            if (record != null) item.add("ewId", record.get("ewId"));
+            list.add(item);
+        }
+        return Routes.page(list, req.intParam("page", 1), req.intParam("limit", 10));
     }
 
     /** A picture (a picture answer): kept with the student; its address comes back. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.home.FinishInClassActivity;
 import com.evtevik.feichangyunke.ui.activity.home.JiaoCaiVersion2Activity;
 import com.evtevik.feichangyunke.ui.activity.home.MXTKActivity;
 import com.evtevik.feichangyunke.ui.activity.home.PracticeReportActivity;
@@ -25,6 +26,7 @@ import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
 import com.evtevik.feichangyunke.ui.activity.home.QuestionResolveActivity;
 import com.evtevik.feichangyunke.ui.activity.study.DaTiKaActivity;
 import com.evtevik.feichangyunke.ui.activity.study.PracticeActivity;
+import com.evtevik.feichangyunke.ui.fragment.FinishClassldFragment;
 import com.evtevik.feichangyunke.ui.fragment.PracticeSearchFragment;
 import com.evtevik.feichangyunke.ui.fragment.ZJFragment;
 import com.donkingliang.imageselector.utils.ImageSelector;
@@ -49,13 +51,17 @@ public class PracticeTest extends AppTest {
 
     /** Lays list out as on a screen and clicks, in the row (of it or a list in it) showing text, the view id (the row for 0). */
     private static void tapRow(RecyclerView list, String text, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = findText(list, text);
+        View row = findText(laidOut(list), text);
         if (row == null) throw new AssertionError("no row shows " + text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         click(id == 0 ? row : row.findViewById(id));
+    }
+
+    private static View laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     private static String text(Activity activity, int id) {
@@ -316,5 +322,55 @@ public class PracticeTest extends AppTest {
         settle();
         assertEquals("没有这份练习记录", toast());
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void inClassQuizFromTheDiscoverEntryIsDoneAndReported() {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        clickItem(main.findViewById(R.id.rv_dicover), "随堂测试");
+        FinishInClassActivity quizzes = start(FinishInClassActivity.class, started(main, FinishInClassActivity.class));
+        settle();
+        RecyclerView toDo = page(quizzes, FinishClassldFragment.class).findViewById(R.id.rv);
+        assertNotNull(findText(laidOut(toDo), "第二章 随堂测验"));
+        assertNull(findText(toDo, "有理数的运算 随堂测验"));
+        tapRow(toDo, "第一章 随堂测验", 0);
+        Intent quizIntent = started(quizzes, QuestionListActivity.class);
+        assertEquals("e1", quizIntent.getStringExtra("chapterId"));
+
+        QuestionListActivity quiz = start(QuestionListActivity.class, quizIntent);
+        passTime(Duration.ofSeconds(2));
+        assertEquals("1/3", text(quiz, R.id.tv_count));
+        tapRow(question(quiz, 0).findViewById(R.id.rv_choose), "C. -2", R.id.ll);
+        click(quiz.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
+        DaTiKaActivity sheet = start(DaTiKaActivity.class, started(quiz, DaTiKaActivity.class));
+        click(sheet.findViewById(R.id.tv_submit));
+        assertEquals("还有2题未作答", ((TextView) dialog().findViewById(R.id.dialog_content)).getText().toString());
+        clickText(dialog().getWindow().getDecorView(), "确认");
+        settle();
+
+        Intent reportIntent = started(sheet, PracticeReportActivity.class);
+        assertEquals("2", reportIntent.getStringExtra("type"));
+        PracticeReportActivity report = start(PracticeReportActivity.class, reportIntent);
+        settle();
+        assertEquals("测验报告", text(report, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        assertEquals("5/15", text(report, R.id.tv_score));
+        assertEquals("5.0", text(report, R.id.tv_pjf));
+        tapRow(report.findViewById(R.id.rv_1), "1", 0);
+        assertNotNull(findText(report.findViewById(R.id.rv_1), "5分"));
+        assertEquals("e1", records().get(records().size() - 1).getAsJsonObject().get("examinationId").getAsString());
+
+        quizzes = start(FinishInClassActivity.class);
+        settle();
+        click(quizzes.findViewById(R.id.tv_2));
+        settle();
+        View[] pages = new View[2];
+        for (androidx.fragment.app.Fragment f : quizzes.getSupportFragmentManager().getFragments()) {
+            pages[Integer.parseInt(f.getArguments().getString("type")) - 1] = f.getView();
+        }
+        assertNull(findText(laidOut(pages[0].findViewById(R.id.rv)), "第一章 随堂测验"));
+        assertNotNull(findText(pages[0].findViewById(R.id.rv), "第二章 随堂测验"));
+        tapRow(pages[1].findViewById(R.id.rv), "第一章 随堂测验", 0);
+        assertEquals(reportIntent.getStringExtra("ewId"), started(quizzes, PracticeReportActivity.class).getStringExtra("ewId"));
     }
 }
