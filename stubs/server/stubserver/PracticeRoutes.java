@@ -16,7 +16,7 @@ import java.util.TreeSet;
  * The question store is the seed's "questions": each question once, with its type, choices, right answer,
  * analysis, knowledge point (tkId), chapter and subject. The banks lead to them: subjects, classifies (the
  * request's type "2" is the famous bank, "1" the school's own), textbook editions, chapters and knowledge
- * points; the class's in-class quizzes ("inClassTests") name their questions. A submitted practice or quiz is
+ * points; the class's in-class quizzes ("inClassTests") and the knowledge checkpoints name their questions. A submitted practice or quiz is
  * scored here by mark() and kept in "practiceRecords"; the student's wrong-question book is "mistakes".
  */
 class PracticeRoutes {
@@ -99,6 +99,49 @@ class PracticeRoutes {
             quizToDo(s, req, id == null ? null : id.getAsString());
             return submit(s, req);
         });
+        // knowledge checkpoints: isPass "" all, "true" passed, "false" not passed; subjectId "" all
+        s.route("/bsyx/api/findCheckpointInfos", req -> {
+            JsonObject student = req.student();
+            String subjectId = req.param("subjectId");
+            String isPass = req.param("isPass");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.data().getAsJsonArray("checkpoints")) {
+                JsonObject checkpoint = e.getAsJsonObject();
+                boolean pass = passed(s, student, checkpoint);
+                if (subjectId != null && !subjectId.isEmpty() && !subjectId.equals(checkpoint.get("subjectId").getAsString())) continue;
+                if (isPass != null && !isPass.isEmpty() && !isPass.equals(String.valueOf(pass))) continue;
+                JsonObject item = fields(checkpoint, "id", "name", "subjectName", "effectiveBeginTime", "effectiveEndTime", "answerTime");
+                item.addProperty("pass", pass);
+                list.add(item);
+            }
+            return Routes.page(list, req.intParam("pageIndex", 1), req.intParam("pageSize", 10));
+        });
+        s.route("/bsyx/api/getAllSubject", req -> {
+            req.student();
+            return fields(s.data().getAsJsonArray("bankSubjects"), "subjectId", "subjectName");
+        });
+        s.route("/bsyx/api/getSubject", req -> {
+            req.student();
+            return fields(where(s, "bankSubjects", "stageId", req.need("stageId", "缺少学段")), "subjectId", "subjectName");
+        });
+        s.route("/bsyx/api/getSystemTimestamp", req -> System.currentTimeMillis());
+        s.route("/bsyx/api/findQuestions", req -> {
+            req.student();
+            JsonObject checkpoint = s.find("checkpoints", "id", req.need("eid", "缺少关卡"));
+            if (checkpoint == null) throw new SchoolServer.Fail(404, "没有这个关卡");
+            JsonArray list = new JsonArray();
+            for (JsonElement id : checkpoint.getAsJsonArray("questions")) list.add(shown(question(s, id.getAsString())));
+            return list;
+        });
+        // a checkpoint's answers {"id", "beginTime", "answers": [{"questionId", "answer"}]}: scored and kept
+        s.route("/bsyx/api/reportResult", req -> {
+            JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+            JsonObject checkpoint = s.find("checkpoints", "id", body.has("id") ? body.get("id").getAsString() : null);
+            if (checkpoint == null) throw new SchoolServer.Fail(404, "没有这个关卡");
+            keep(s, req.student(), checkpoint.get("id"), checkpoint.get("subjectId"), body.getAsJsonArray("answers")).add("beginTime", body.get("beginTime"));
+            return null;
+        });
+
         // a quiz's report also holds the class's average score
         s.route("/api/getTestingReport", req -> {
             JsonObject record = record(s, req);
@@ -170,10 +213,16 @@ class PracticeRoutes {
 
     /** Scores the answer sheet's body {"examinationId", "sid", "answers": [{"questionId", "answer"}]} and keeps it as a record. */
     private static JsonObject submit(SchoolServer s, SchoolServer.Req req) {
-        JsonObject student = req.student();
         JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
-        JsonArray answers = body.has("answers") ? body.getAsJsonArray("answers") : new JsonArray();
-        if (answers.size() == 0) throw new SchoolServer.Fail(400, "没有可交的题目");
+        JsonObject record = keep(s, req.student(), body.get("examinationId"), body.get("sid"), body.getAsJsonArray("answers"));
+        JsonObject answer = new JsonObject();
+        answer.add("ewId", record.get("ewId"));
+        return answer;
+    }
+
+    /** Scores answers [{"questionId", "answer"}] and keeps them as the student's record of examinationId. */
+    private static JsonObject keep(SchoolServer s, JsonObject student, JsonElement examinationId, JsonElement subjectId, JsonArray answers) {
+        if (answers == null || answers.size() == 0) throw new SchoolServer.Fail(400, "没有可交的题目");
         JsonArray marks = new JsonArray();
         for (JsonElement e : answers) {
             JsonObject answer = e.getAsJsonObject();
@@ -184,13 +233,23 @@ class PracticeRoutes {
         JsonObject record = new JsonObject();
         record.addProperty("ewId", "ew" + (records.size() + 1));
         record.add("studentId", student.get("studentId"));
-        record.add("subjectId", body.get("sid"));
-        record.add("examinationId", body.get("examinationId"));
+        record.add("subjectId", subjectId);
+        record.add("examinationId", examinationId);
         record.add("answers", marks);
         records.add(record);
-        JsonObject answer = new JsonObject();
-        answer.add("ewId", record.get("ewId"));
-        return answer;
+        return record;
+    }
+
+    /** Passed when one of the student's records of the checkpoint scores its passScore. */
+    private static boolean passed(SchoolServer s, JsonObject student, JsonObject checkpoint) {
+        for (JsonElement e : s.data().getAsJsonArray("practiceRecords")) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.get("studentId").equals(student.get("studentId")) && checkpoint.get("id").equals(record.get("examinationId"))
+                    && score(record) >= checkpoint.get("passScore").getAsInt()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int score(JsonObject record) {
@@ -264,6 +323,7 @@ class PracticeRoutes {
     static JsonObject shown(JsonObject question) {
         JsonObject item = fields(question, "questionId", "questionType", "questionBody");
         item.add("questionScore", question.get("score"));
+        item.add("score", question.get("score"));
         item.addProperty("questionAnswer", question.getAsJsonArray("choices").toString());
         return item;
     }

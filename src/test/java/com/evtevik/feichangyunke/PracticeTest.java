@@ -24,8 +24,11 @@ import com.evtevik.feichangyunke.ui.activity.home.MXTKActivity;
 import com.evtevik.feichangyunke.ui.activity.home.PracticeReportActivity;
 import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
 import com.evtevik.feichangyunke.ui.activity.home.QuestionResolveActivity;
+import com.evtevik.feichangyunke.ui.activity.home.ZSCGDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.home.ZSCGTestActivity;
 import com.evtevik.feichangyunke.ui.activity.study.DaTiKaActivity;
 import com.evtevik.feichangyunke.ui.activity.study.PracticeActivity;
+import com.evtevik.feichangyunke.ui.activity.study.ZhiShiChuanGuanActivity;
 import com.evtevik.feichangyunke.ui.fragment.FinishClassldFragment;
 import com.evtevik.feichangyunke.ui.fragment.PracticeSearchFragment;
 import com.evtevik.feichangyunke.ui.fragment.ZJFragment;
@@ -99,6 +102,16 @@ public class PracticeTest extends AppTest {
         }
     }
 
+    /** The screen that the home page's discover entry name opens, started as it starts it. */
+    private <T extends Activity> T fromDiscover(String name, Class<T> type) {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        clickItem(main.findViewById(R.id.rv_dicover), name);
+        T screen = start(type, started(main, type));
+        settle();
+        return screen;
+    }
+
     private static JsonArray records() {
         return server.data().getAsJsonArray("practiceRecords");
     }
@@ -109,11 +122,7 @@ public class PracticeTest extends AppTest {
         entry.addProperty("code", "xwtk");
         entry.addProperty("name", "名校题库");
         server.data().getAsJsonArray("discover").add(entry);
-        MainActivity main = start(MainActivity.class);
-        settle();
-        clickItem(main.findViewById(R.id.rv_dicover), "名校题库");
-        MXTKActivity bank = start(MXTKActivity.class, started(main, MXTKActivity.class));
-        settle();
+        MXTKActivity bank = fromDiscover("名校题库", MXTKActivity.class);
         LinearLayout subjects = bank.findViewById(R.id.ll_subject);
         ListView classifies = bank.findViewById(R.id.lv_classify);
         assertEquals(2, subjects.getChildCount());
@@ -326,11 +335,7 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void inClassQuizFromTheDiscoverEntryIsDoneAndReported() {
-        MainActivity main = start(MainActivity.class);
-        settle();
-        clickItem(main.findViewById(R.id.rv_dicover), "随堂测试");
-        FinishInClassActivity quizzes = start(FinishInClassActivity.class, started(main, FinishInClassActivity.class));
-        settle();
+        FinishInClassActivity quizzes = fromDiscover("随堂测试", FinishInClassActivity.class);
         RecyclerView toDo = page(quizzes, FinishClassldFragment.class).findViewById(R.id.rv);
         assertNotNull(findText(laidOut(toDo), "第二章 随堂测验"));
         assertNull(findText(toDo, "有理数的运算 随堂测验"));
@@ -372,5 +377,67 @@ public class PracticeTest extends AppTest {
         assertNotNull(findText(pages[0].findViewById(R.id.rv), "第二章 随堂测验"));
         tapRow(pages[1].findViewById(R.id.rv), "第一章 随堂测验", 0);
         assertEquals(reportIntent.getStringExtra("ewId"), started(quizzes, PracticeReportActivity.class).getStringExtra("ewId"));
+    }
+
+    private ZSCGDetailActivity challenge(String eid, String seconds) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZSCGDetailActivity.class);
+        intent.putExtra("eid", eid);
+        intent.putExtra("title", "知识闯关");
+        intent.putExtra("finishTime", seconds);
+        ZSCGDetailActivity detail = start(ZSCGDetailActivity.class, intent);
+        passTime(Duration.ofSeconds(2));
+        return detail;
+    }
+
+    private static String status(View list, String name) {
+        return text((View) findText(laidOut(list), name).getParent(), R.id.tv_status);
+    }
+
+    @Test
+    public void knowledgeChallengePassedByItsScore() {
+        ZhiShiChuanGuanActivity points = fromDiscover("知识闯关", ZhiShiChuanGuanActivity.class);
+        RecyclerView list = points.findViewById(R.id.rv);
+        assertEquals("开始闯关", status(list, "有理数闯关"));
+        tapRow(list, "有理数加法闯关", 0);
+        ZSCGTestActivity closed = start(ZSCGTestActivity.class, started(points, ZSCGTestActivity.class));
+        click(closed.findViewById(R.id.tv_start));
+        assertEquals("不在闯关时间内!", toast());
+        tapRow(list, "有理数闯关", 0);
+        ZSCGTestActivity open = start(ZSCGTestActivity.class, started(points, ZSCGTestActivity.class));
+        assertEquals("答题时长：5分钟", text(open, R.id.tv_answer_time));
+        click(open.findViewById(R.id.tv_start));
+        Intent detailIntent = started(open, ZSCGDetailActivity.class);
+
+        ZSCGDetailActivity detail = challenge(detailIntent.getStringExtra("eid"), detailIntent.getStringExtra("finishTime"));
+        assertEquals("选择题(5分)", text(detail, R.id.tv_qustype));
+        tapRow(question(detail, 0).findViewById(R.id.rv_choose), "C. -2", R.id.ll);
+        tapRow(question(detail, 1).findViewById(R.id.rv_choose), "B. 正数都大于0", R.id.ll);
+        tapRow(question(detail, 1).findViewById(R.id.rv_choose), "A. 0既不是正数也不是负数", R.id.ll);
+        ((EditText) question(detail, 2).findViewById(R.id.et_answer)).setText("-3");
+        click(question(detail, 2).findViewById(R.id.tv_confirm));
+        settle();
+        assertTrue(detail.isFinishing());
+
+        points = start(ZhiShiChuanGuanActivity.class);
+        settle();
+        assertEquals("已通关", status(points.findViewById(R.id.rv), "有理数闯关"));
+        click(points.findViewById(R.id.tv_kc));
+        ((android.app.AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
+        settle();
+        assertNull(findText(laidOut(points.findViewById(R.id.rv)), "有理数加法闯关"));
+        assertNotNull(findText(points.findViewById(R.id.rv), "有理数闯关"));
+    }
+
+    @Test
+    public void theCountdownHandsInWhatIsAnswered() {
+        ZSCGDetailActivity detail = challenge("cp2", "120");
+        tapRow(question(detail, 0).findViewById(R.id.rv_choose), "A. 2", R.id.ll);
+        passTime(Duration.ofSeconds(120));
+        assertEquals("闯关失败!", toast());
+        assertTrue(detail.isFinishing());
+        JsonObject record = records().get(records().size() - 1).getAsJsonObject();
+        assertEquals("cp2", record.get("examinationId").getAsString());
+        assertEquals("[{\"qId\":\"q5\",\"answer\":\"A\",\"isCheck\":\"1\",\"isCorrect\":\"0\",\"score\":0},"
+                + "{\"qId\":\"q4\",\"answer\":\"\",\"isCheck\":\"0\",\"isCorrect\":\"0\",\"score\":0}]", record.get("answers").toString());
     }
 }
