@@ -1,4 +1,4 @@
-// Part of the stand-in for the school's servers: question banks, practice and its scoring, reports, analysis and the wrong-question book.
+// Part of the stand-in for the school's servers: question banks, practice, quizzes and checkpoints, their scoring and reports.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,8 +16,9 @@ import java.util.TreeSet;
  * The question store is the seed's "questions": each question once, with its type, choices, right answer,
  * analysis, knowledge point (tkId), chapter and subject. The banks lead to them: subjects, classifies (the
  * request's type "2" is the famous bank, "1" the school's own), textbook editions, chapters and knowledge
- * points; the class's in-class quizzes ("inClassTests") and the knowledge checkpoints name their questions. A submitted practice or quiz is
- * scored here by mark() and kept in "practiceRecords"; the student's wrong-question book is "mistakes".
+ * points; the class's in-class quizzes ("inClassTests") and the knowledge "checkpoints" name their questions.
+ * A submitted practice, quiz or checkpoint is scored here by mark() and kept in "practiceRecords"; the
+ * student's wrong-question book is "mistakes".
  */
 class PracticeRoutes {
 
@@ -50,7 +51,8 @@ class PracticeRoutes {
         });
         s.route("/api/getAllChildByChapter", req -> {
             req.student();
-            return fields(where(s, "bankChapters", "parentId", req.need("chapterId", "请选择章节")), "tcId", "tcName", "isLastStage");
+            JsonArray children = where(s, "bankChapters", "parentId", req.need("chapterId", "请选择章节"));
+            return fields(children, "tcId", "tcName", "isLastStage");
         });
 
         s.route("/bsyx/api/getAllKnowledgeByInfo", req -> {
@@ -108,9 +110,9 @@ class PracticeRoutes {
             for (JsonElement e : s.data().getAsJsonArray("checkpoints")) {
                 JsonObject checkpoint = e.getAsJsonObject();
                 boolean pass = passed(s, student, checkpoint);
-                if (subjectId != null && !subjectId.isEmpty() && !subjectId.equals(checkpoint.get("subjectId").getAsString())) continue;
-                if (isPass != null && !isPass.isEmpty() && !isPass.equals(String.valueOf(pass))) continue;
-                JsonObject item = fields(checkpoint, "id", "name", "subjectName", "effectiveBeginTime", "effectiveEndTime", "answerTime");
+                if (!matches(subjectId, checkpoint.get("subjectId").getAsString()) || !matches(isPass, String.valueOf(pass))) continue;
+                JsonObject item = fields(checkpoint, "id", "name", "subjectName", "effectiveBeginTime", "effectiveEndTime",
+                        "answerTime");
                 item.addProperty("pass", pass);
                 list.add(item);
             }
@@ -138,7 +140,8 @@ class PracticeRoutes {
             JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
             JsonObject checkpoint = s.find("checkpoints", "id", body.has("id") ? body.get("id").getAsString() : null);
             if (checkpoint == null) throw new SchoolServer.Fail(404, "没有这个关卡");
-            keep(s, req.student(), checkpoint.get("id"), checkpoint.get("subjectId"), body.getAsJsonArray("answers")).add("beginTime", body.get("beginTime"));
+            JsonObject record = keep(s, req.student(), checkpoint.get("id"), checkpoint.get("subjectId"), body.getAsJsonArray("answers"));
+            record.add("beginTime", body.get("beginTime"));
             return null;
         });
 
@@ -169,7 +172,7 @@ class PracticeRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : record.getAsJsonArray("answers")) {
                 JsonObject mark = e.getAsJsonObject();
-                if (isCorrect != null && !isCorrect.isEmpty() && !isCorrect.equals(mark.get("isCorrect").getAsString())) continue;
+                if (!matches(isCorrect, mark.get("isCorrect").getAsString())) continue;
                 JsonObject question = question(s, mark.get("qId").getAsString());
                 JsonObject item = fields(question, "questionId", "questionBody");
                 item.addProperty("questionAnswer", question.getAsJsonArray("choices").toString());
@@ -202,7 +205,8 @@ class PracticeRoutes {
             mistake.addProperty("questionId", questionId);
             mistake.addProperty("ewId", req.need("ewId", "缺少练习记录"));
             for (JsonElement e : record(s, req).getAsJsonArray("answers")) {
-                if (questionId.equals(e.getAsJsonObject().get("qId").getAsString())) mistake.add("myAnswer", e.getAsJsonObject().get("answer"));
+                JsonObject mark = e.getAsJsonObject();
+                if (questionId.equals(mark.get("qId").getAsString())) mistake.add("myAnswer", mark.get("answer"));
             }
             mistake.addProperty("writeTime", LocalDate.now().toString());
             mistake.addProperty("isSolve", "0");
@@ -221,7 +225,8 @@ class PracticeRoutes {
     }
 
     /** Scores answers [{"questionId", "answer"}] and keeps them as the student's record of examinationId. */
-    private static JsonObject keep(SchoolServer s, JsonObject student, JsonElement examinationId, JsonElement subjectId, JsonArray answers) {
+    private static JsonObject keep(SchoolServer s, JsonObject student, JsonElement examinationId, JsonElement subjectId,
+                                   JsonArray answers) {
         if (answers == null || answers.size() == 0) throw new SchoolServer.Fail(400, "没有可交的题目");
         JsonArray marks = new JsonArray();
         for (JsonElement e : answers) {
@@ -244,12 +249,17 @@ class PracticeRoutes {
     private static boolean passed(SchoolServer s, JsonObject student, JsonObject checkpoint) {
         for (JsonElement e : s.data().getAsJsonArray("practiceRecords")) {
             JsonObject record = e.getAsJsonObject();
-            if (record.get("studentId").equals(student.get("studentId")) && checkpoint.get("id").equals(record.get("examinationId"))
+            if (mine(record, student) && checkpoint.get("id").equals(record.get("examinationId"))
                     && score(record) >= checkpoint.get("passScore").getAsInt()) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Whether item (a record, a book entry) is the student's. */
+    static boolean mine(JsonObject item, JsonObject student) {
+        return item.get("studentId").equals(student.get("studentId"));
     }
 
     private static int score(JsonObject record) {
@@ -262,7 +272,7 @@ class PracticeRoutes {
     private static JsonObject quizRecord(SchoolServer s, JsonObject student, JsonObject quiz) {
         for (JsonElement e : s.data().getAsJsonArray("practiceRecords")) {
             JsonObject record = e.getAsJsonObject();
-            if (record.get("studentId").equals(student.get("studentId")) && quiz.get("examinationId").equals(record.get("examinationId"))) {
+            if (mine(record, student) && quiz.get("examinationId").equals(record.get("examinationId"))) {
                 return record;
             }
         }
@@ -273,7 +283,9 @@ class PracticeRoutes {
     private static JsonObject quizToDo(SchoolServer s, SchoolServer.Req req, String examinationId) {
         JsonObject student = req.student();
         JsonObject quiz = s.find("inClassTests", "examinationId", examinationId);
-        if (quiz == null || !quiz.get("school").equals(req.school(student).get("ids"))) throw new SchoolServer.Fail(404, "没有这个测验");
+        if (quiz == null || !quiz.get("school").equals(req.school(student).get("ids"))) {
+            throw new SchoolServer.Fail(404, "没有这个测验");
+        }
         if (quizRecord(s, student, quiz) != null) throw new SchoolServer.Fail(400, "你已完成该测验");
         return quiz;
     }
@@ -284,9 +296,12 @@ class PracticeRoutes {
         for (JsonElement e : where(s, "inClassTests", "school", req.school(student).get("ids").getAsString())) {
             JsonObject record = quizRecord(s, student, e.getAsJsonObject());
             if ((record != null) != done) continue;
-            JsonObject item = fields(e, "examinationId", "examinationTitle", "subjectName", "week", "examinationStartTime", "examinationEndTime");
+            JsonObject item = fields(e, "examinationId", "examinationTitle", "subjectName", "week", "examinationStartTime",
+                    "examinationEndTime");
             int points = 0;
-            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("questions")) points += question(s, id.getAsString()).get("score").getAsInt();
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("questions")) {
+                points += question(s, id.getAsString()).get("score").getAsInt();
+            }
             item.addProperty("questionCount", e.getAsJsonObject().getAsJsonArray("questions").size());
             item.addProperty("examinationTotalPoints", points);
             if (record != null) item.add("ewId", record.get("ewId"));
@@ -358,7 +373,7 @@ class PracticeRoutes {
     static JsonObject record(SchoolServer s, SchoolServer.Req req) {
         JsonObject student = req.student();
         JsonObject record = s.find("practiceRecords", "ewId", req.need("ewId", "缺少练习记录"));
-        if (record == null || !record.get("studentId").equals(student.get("studentId"))) {
+        if (record == null || !mine(record, student)) {
             throw new SchoolServer.Fail(404, "没有这份练习记录");
         }
         return record;
@@ -410,7 +425,7 @@ class PracticeRoutes {
     private static JsonObject inBook(SchoolServer s, JsonObject student, String questionId) {
         for (JsonElement e : s.data().getAsJsonArray("mistakes")) {
             JsonObject mistake = e.getAsJsonObject();
-            if (mistake.get("studentId").equals(student.get("studentId")) && questionId.equals(mistake.get("questionId").getAsString())) {
+            if (mine(mistake, student) && questionId.equals(mistake.get("questionId").getAsString())) {
                 return mistake;
             }
         }
@@ -426,7 +441,7 @@ class PracticeRoutes {
             int done = 0;
             for (JsonElement r : s.data().getAsJsonArray("practiceRecords")) {
                 JsonObject record = r.getAsJsonObject();
-                if (record.get("studentId").equals(student.get("studentId")) && subject.get("subjectId").equals(record.get("subjectId"))) done++;
+                if (mine(record, student) && subject.get("subjectId").equals(record.get("subjectId"))) done++;
             }
             subject.addProperty("finishCount", done);
             list.add(subject);
@@ -439,12 +454,17 @@ class PracticeRoutes {
         String sid = req.param("sid");
         JsonArray list = new JsonArray();
         for (JsonElement e : where(s, "questions", key, value)) {
-            if (sid == null || sid.isEmpty() || sid.equals(e.getAsJsonObject().get("subjectId").getAsString())) list.add(shown(e.getAsJsonObject()));
+            if (matches(sid, e.getAsJsonObject().get("subjectId").getAsString())) list.add(shown(e.getAsJsonObject()));
         }
         if (list.size() == 0) throw new SchoolServer.Fail(400, "暂无试题");
         JsonObject answer = new JsonObject();
         answer.add("questionList", list);
         return answer;
+    }
+
+    /** A filter: none (null or "") lets every value through. */
+    private static boolean matches(String filter, String value) {
+        return filter == null || filter.isEmpty() || filter.equals(value);
     }
 
     private static void found(JsonArray list, JsonObject item, String id, String name, String type, String keyword) {
