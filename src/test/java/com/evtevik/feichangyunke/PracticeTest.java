@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
 import com.evtevik.feichangyunke.ui.activity.home.FinishInClassActivity;
 import com.evtevik.feichangyunke.ui.activity.home.JiaoCaiVersion2Activity;
@@ -32,7 +33,6 @@ import com.evtevik.feichangyunke.ui.activity.study.ZhiShiChuanGuanActivity;
 import com.evtevik.feichangyunke.ui.fragment.FinishClassldFragment;
 import com.evtevik.feichangyunke.ui.fragment.PracticeSearchFragment;
 import com.evtevik.feichangyunke.ui.fragment.ZJFragment;
-import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -44,7 +44,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: question banks, answering with the answer sheet, the report and the analysis. */
+/**
+ * Issue 6: question banks, answering with the answer sheet, the report and the analysis, in-class quizzes and
+ * the knowledge challenge.
+ */
 public class PracticeTest extends AppTest {
 
     @Before
@@ -118,6 +121,7 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void discoverBankLeadsThroughTextbookAndChaptersToQuestions() {
+        // the school offers the bank among its discover entries (the seed's six are what the main screen's test counts)
         JsonObject entry = new JsonObject();
         entry.addProperty("code", "xwtk");
         entry.addProperty("name", "名校题库");
