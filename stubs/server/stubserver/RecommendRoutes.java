@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-/** Answers in the shapes of JSonUtil.pramLoginRecommends, pramRecommendDetail, pramComments, getAllSubject. */
+/** Answers in the shapes of JSonUtil.pramLoginRecommends, pramRecommendDetail, pramComments. */
 class RecommendRoutes {
 
     static void register(SchoolServer s) {
@@ -106,8 +106,6 @@ class RecommendRoutes {
             s.data().getAsJsonArray("recommendComments").add(comment);
             return null;
         });
-
-        s.route("/bsyx/api/getAllSubject", req -> s.data().getAsJsonArray("subjects"));
     }
 
     private static String opt(SchoolServer.Req req, String name) {

@@ -119,7 +119,7 @@ public class MainTest extends AppTest {
         assertEquals(5, count(main.findViewById(R.id.rv_jingang)));
         assertEquals(3, count(main.findViewById(R.id.rv_2)));
         assertEquals(2, count(main.findViewById(R.id.rv_3)));
-        assertEquals(6, count(main.findViewById(R.id.rv_dicover)));
+        assertEquals(8, count(main.findViewById(R.id.rv_dicover)));
         assertEquals("2", MyApplication.PERIODID);
         AppCompatSpinner classes = main.findViewById(R.id.sp_school);
         assertEquals(2, classes.getAdapter().getCount());
