@@ -229,8 +229,8 @@ public class SubmitWorkActivity extends BaseActivity {
     }
 
     /**
-     * Posts the exam id with all uploaded URLs. A code of 200 returns RESULT_OK and closes the
-     * screen; any other code shows the server message and stays.
+     * Posts the exam id with all uploaded URLs. A code of 200 returns RESULT_OK with the pictures
+     * ("list") and closes the screen; any other code shows the server message and stays.
      */
     private void addRecord(String examinationId, String urls) {
         HttpParams params = new HttpParams();
@@ -242,7 +242,7 @@ public class SubmitWorkActivity extends BaseActivity {
                 CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                 hideLoadingDialog();
                 if (commEntry.code == 200) {
-                    setResult(Activity.RESULT_OK);
+                    setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("list", new ArrayList<>(addAdapter.getList())));
                     finish();
                 } else {
                     showToast(commEntry.msg);
