@@ -12,8 +12,10 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,6 +169,10 @@ public class HomeworkTest extends AppTest {
 
     private static void clickItemAt(RecyclerView list, int position) {
         click(((RecyclerView) laidOut(list)).getChildAt(position).findViewById(R.id.iv_img));
+    }
+
+    private static int colour(View list, String text) {
+        return ((ColorDrawable) findText(laidOut(list), text).getBackground()).getColor();
     }
 
     private static JsonObject done(String examinationId) {
@@ -339,5 +345,38 @@ public class HomeworkTest extends AppTest {
         waitUntil(() -> "作业不存在".equals(toast()));
         assertEquals(1, server.data().getAsJsonArray("workPhotos").size());
         assertFalse(submit.isFinishing());
+    }
+
+    @Test
+    public void aReportIsSentWithTheChosenReasonAndNote() {
+        ReportActivity report = start(ReportActivity.class);
+        RecyclerView reasons = report.findViewById(R.id.rv);
+        assertEquals(0xFF822887, colour(reasons, "内容错误"));
+        clickText(reasons, "广告营销");
+        assertEquals(0xFF822887, colour(reasons, "广告营销"));
+        assertEquals(0xFFF2F2F2, colour(reasons, "内容错误"));
+        EditText note = report.findViewById(R.id.et_info);
+        note.setText("视频里有广告");
+        assertEquals("6/300", text(report, R.id.tv_count));
+        note.setText(new String(new char[301]).replace('\0', '字'));
+        assertEquals("300/300", text(report, R.id.tv_count));
+        note.setText("视频里有广告");
+        click(report.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        clickText(dialog().getWindow().getDecorView(), "知道啦");
+        assertTrue(report.isFinishing());
+        JsonObject sent = server.data().getAsJsonArray("contentReports").get(0).getAsJsonObject();
+        assertEquals("广告营销", sent.get("type").getAsString());
+        assertEquals("视频里有广告", sent.get("content").getAsString());
+    }
+
+    @Test
+    public void aReportWithNoReasonChosenTakesTheFirst() {
+        ReportActivity report = start(ReportActivity.class);
+        click(report.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        JsonObject sent = server.data().getAsJsonArray("contentReports").get(0).getAsJsonObject();
+        assertEquals("内容错误", sent.get("type").getAsString());
+        assertEquals("", sent.get("content").getAsString());
     }
 }
