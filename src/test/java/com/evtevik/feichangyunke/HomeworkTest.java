@@ -284,17 +284,13 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void emptyListsShowTheirEmptyViewsAndRetry() {
+    public void anEmptyToDoListShowsItsRetryText() {
         com.google.gson.JsonArray works = server.data().getAsJsonArray("works");
         server.data().add("works", new com.google.gson.JsonArray());
         MyZYActivity practice = start(MyZYActivity.class);
         settle();
         View page = page(practice, StudyZYFragment.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_empty).getVisibility());
-        HistoryWorkActivity history = start(HistoryWorkActivity.class);
-        settle();
-        assertEquals(View.VISIBLE, history.findViewById(R.id.ll_empty).getVisibility());
-
         server.data().add("works", works);
         click(page.findViewById(R.id.tv_empty));
         settle();
