@@ -26,10 +26,8 @@ class HomeworkRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject work : works(s, req, student)) {
                 JsonObject row = row(work, student);
-                if (empty(date) || day(work).equals(date)) {
-                    if ((empty(status) || status.equals(row.get("isFinish").getAsString()))
-                            && (empty(subjectId) || subjectId.equals(work.get("subjectId").getAsString()))) list.add(row);
-                }
+                if ((empty(date) || day(work).equals(date)) && (empty(status) || status.equals(row.get("isFinish").getAsString()))
+                        && (empty(subjectId) || subjectId.equals(work.get("subjectId").getAsString()))) list.add(row);
             }
             return Routes.page(list, req.intParam("page", 1), req.intParam("limit", 10));
         });
