@@ -137,6 +137,7 @@ class Routes {
         CourseRoutes.register(s);
         RecommendRoutes.register(s);
         PracticeRoutes.register(s);
+        HomeworkRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {
