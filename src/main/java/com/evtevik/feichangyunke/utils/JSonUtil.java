@@ -448,6 +448,7 @@ public class JSonUtil {
                         userInfoEntry.teacherPhone = myOptString(object, "teacherPhone");
                         userInfoEntry.teacherName = myOptString(object, "teacherName");
                         userInfoEntry.studentIdPhoto = myOptString(object, "studentIdPhoto");
+                        userInfoEntry.Favoritesubject = myOptString(object, "studentFavoriteSubject");
                     }else if(i==1){
                         userInfoEntry.sfAddress = myOptString(object, "sfAddress");
                         userInfoEntry.sfMotherName = myOptString(object, "sfMotherName");

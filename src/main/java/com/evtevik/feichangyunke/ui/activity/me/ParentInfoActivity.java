@@ -247,7 +247,7 @@ public class ParentInfoActivity extends BaseActivity {
             case com.evtevik.feichangyunke.R.id.info_10:
                 mBundle = new Bundle();
                 mBundle.putString("title", "职业");
-                mBundle.putString("type", "sf_6");
+                mBundle.putString("type", "sf_4");
                 mBundle.putString("up_type", "2");
                 mBundle.putString("up_key", "sf_mother_career");
                 readyGo(UpdateInfoActivity.class, mBundle);

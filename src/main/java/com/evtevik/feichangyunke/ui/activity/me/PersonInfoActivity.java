@@ -1,5 +1,6 @@
 package com.evtevik.feichangyunke.ui.activity.me;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,7 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.cx.xxx.zdjyyyx.R;
+import com.evtevik.feichangyunke.bean.CommEntry;
 import com.evtevik.feichangyunke.bean.LearnInfoEntry;
 import com.evtevik.feichangyunke.bean.UserInfoEntry;
 import com.evtevik.feichangyunke.ui.base.BaseActivity;
@@ -23,12 +26,16 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
+import java.io.File;
+import java.util.ArrayList;
+
 /**
  * The student's profile: basic information (ll_1) and school-roll information (ll_2). It shows
  * personalInformation (as MeFragment reads it), basicInformation (as ZhanghuAnQuanctivity reads it)
  * and learnInformation, and reloads them each time it comes back to the front. The phone row opens
  * UpdatePhoneActivity, the name row UpdateNameActivity, the parents' rows ParentInfoActivity, and
- * the other editable rows UpdateInfoActivity with the row's type.
+ * the other editable rows UpdateInfoActivity with the row's type. The two photo rows pick a picture,
+ * upload it and save its address as the ID photo or the head picture.
  */
 public class PersonInfoActivity extends BaseActivity {
 
@@ -118,6 +125,7 @@ public class PersonInfoActivity extends BaseActivity {
     TextView tv_tp;
 
     String nickname = "";
+    String photoKey;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -236,6 +244,7 @@ public class PersonInfoActivity extends BaseActivity {
                 LearnInfoEntry entry = JSonUtil.pramLearnInfo(response.body());
                 if (entry.commEntry.code == 200) {
                     tvXjSchool.setText(entry.slSchoolName);
+                    tvXjXueduan.setText(entry.firstBoName);
                     tvXjNianji.setText(entry.gradeName);
                     tvXjMyclass.setText(entry.className);
                     tv_teachername.setText(entry.teacherName);
@@ -260,7 +269,7 @@ public class PersonInfoActivity extends BaseActivity {
         bundle.putString("type", type);
         bundle.putString("up_type", upType);
         bundle.putString("up_key", upKey);
-        bundle.putString("need_info", current.getText().toString());
+        bundle.putString("need_info", current == null ? "" : current.getText().toString());
         readyGo(UpdateInfoActivity.class, bundle);
     }
 
@@ -280,6 +289,23 @@ public class PersonInfoActivity extends BaseActivity {
             com.evtevik.feichangyunke.R.id.xj_info_8, com.evtevik.feichangyunke.R.id.xj_info_9, com.evtevik.feichangyunke.R.id.xj_info_10})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case com.evtevik.feichangyunke.R.id.info_1:
+            case com.evtevik.feichangyunke.R.id.xj_info_1:
+                photoKey = view.getId() == com.evtevik.feichangyunke.R.id.info_1 ? "s_id_photo" : "s_header";
+                ImageSelector.builder().useCamera(true).setSingle(true).start(this, 0x100);
+                break;
+            case com.evtevik.feichangyunke.R.id.xj_info_2:
+                updateInfo("姓名", "xj_2", "1", "s_name", tvXjName);
+                break;
+            case com.evtevik.feichangyunke.R.id.xj_info_4:
+                updateInfo("昵称", "25", "1", "s_nickname", tvXjNickname);
+                break;
+            case com.evtevik.feichangyunke.R.id.xj_info_5:
+                updateInfo("家庭住址", "fm_3", "2", "sf_address", tvXjAddress);
+                break;
+            case com.evtevik.feichangyunke.R.id.fm_info_4:
+                updateInfo("家庭联系电话", "fm_4", "2", "sf_phone", null);
+                break;
             case com.evtevik.feichangyunke.R.id.info_2:
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "1");
@@ -359,5 +385,48 @@ public class PersonInfoActivity extends BaseActivity {
                 updateInfo("家庭住址", "fm_3", "2", "sf_address", tvFmaddress);
                 break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 0x100 && data != null) {
+            ArrayList<String> selectList = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+            if (selectList != null && !selectList.isEmpty()) upPhoto(new File(selectList.get(0)));
+        }
+    }
+
+    /** Uploads the picked picture, then saves its address under photoKey and shows it. */
+    void upPhoto(File file) {
+        showLoadingDialog("上传中请稍后");
+        HttpParams params = new HttpParams();
+        params.put("file", file);
+        OkGoUtils.post("upfile", "http://app001.example/bsyx/api/upload", params, null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                CommEntry commEntry = JSonUtil.pramUpLoadImg(response.body());
+                if (commEntry.code != 200) {
+                    hideLoadingDialog();
+                    showToast(commEntry.msg);
+                    return;
+                }
+                HttpParams save = new HttpParams();
+                save.put(photoKey, commEntry.value1);
+                save.put("type", "1");
+                OkGoUtils.post("updateInfo", "https://app.example/api/updateBasicInformation", save, null, new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        getInfo();
+                        getBasicInfo();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+            }
+        });
     }
 }

@@ -1,0 +1,131 @@
+package com.evtevik.feichangyunke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.me.ParentInfoActivity;
+import com.evtevik.feichangyunke.ui.activity.me.PersonInfoActivity;
+import com.evtevik.feichangyunke.ui.activity.me.UpdateInfoActivity;
+import com.evtevik.feichangyunke.ui.fragment.MeFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 8, jobs 1-4: personal details, face photos, settings, account security. */
+public class StudentTest extends AppTest {
+
+    private static JsonObject student(String id) {
+        return server.data().getAsJsonArray("students").get(id.equals("501") ? 0 : 1).getAsJsonObject();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Starts the screen that activity started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T follow(Activity activity, Class<T> type) throws Exception {
+        Intent intent = nextStarted(activity);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T next = start(type, intent);
+        settle();
+        return next;
+    }
+
+    @Test
+    public void personalDetailsShowAndEditOneField() throws Exception {
+        signIn("13800000001", "123456");
+        MainActivity main = start(MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.rl_me));
+        settle();
+        click(page(main, MeFragment.class).findViewById(R.id.ll_info));
+        PersonInfoActivity info = follow(main, PersonInfoActivity.class);
+        assertEquals("zhangsan", text(info, R.id.tv_name));
+        assertEquals("13800000001", text(info, R.id.tv_tel));
+        assertEquals("数学", text(info, R.id.tv_paxk));
+        assertEquals("初中", text(info, R.id.tv_xj_xueduan));
+        assertEquals("实验中学", text(info, R.id.tv_xj_school));
+        assertEquals("北京市海淀区学院路1号", text(info, R.id.tv_xj_address));
+
+        click(info.findViewById(R.id.info_25));
+        UpdateInfoActivity edit = follow(info, UpdateInfoActivity.class);
+        type(edit, R.id.et_info, "小张");
+        click(edit.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        assertTrue(edit.isFinishing());
+        assertEquals("小张", org.robolectric.Shadows.shadowOf(edit).getResultIntent().getStringExtra("nickname"));
+        assertEquals("小张", student("501").get("studentNickname").getAsString());
+    }
+
+    @Test
+    public void parentDetailsEditByListAndPhotoUploads() throws Exception {
+        signIn("13800000001", "123456");
+        PersonInfoActivity info = start(PersonInfoActivity.class);
+        settle();
+        click(info.findViewById(R.id.fm_info_2));
+        ParentInfoActivity parents = follow(info, ParentInfoActivity.class);
+        assertEquals("张建国", text(parents, R.id.tv_f_name));
+        assertEquals("13700000002", text(parents, R.id.tv_m_tel));
+        click(parents.findViewById(R.id.info_10));
+        UpdateInfoActivity edit = follow(parents, UpdateInfoActivity.class);
+        clickItem(edit.findViewById(R.id.rv), "医生");
+        click(edit.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        assertEquals("医生", student("501").get("sfMotherCareer").getAsString());
+
+        click(info.findViewById(R.id.info_1));
+        Intent pick = nextStarted(info);
+        org.robolectric.Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, picked());
+        settle();
+        assertTrue(student("501").get("studentIdPhoto").getAsString().contains("/files/upload-"));
+    }
+
+    @Test
+    public void updateInfoChecksAndRefusals() throws Exception {
+        signIn("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateInfoActivity.class)
+                .putExtra("title", "性别").putExtra("type", "7").putExtra("up_type", "1").putExtra("up_key", "s_sex");
+        UpdateInfoActivity sex = start(UpdateInfoActivity.class, intent);
+        click(sex.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        assertEquals("请选择性别", toast());
+        click(sex.findViewById(R.id.tv_woman));
+        click(sex.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        assertEquals("女", student("501").get("studentSex").getAsString());
+
+        UpdateInfoActivity height = start(UpdateInfoActivity.class, new Intent(intent).putExtra("type", "14").putExtra("up_key", "s_height"));
+        type(height, R.id.et_info, "12345");
+        assertEquals("123", text(height, R.id.et_info));
+
+        UpdateInfoActivity nickname = start(UpdateInfoActivity.class, new Intent(intent).putExtra("type", "25").putExtra("up_key", "s_nickname"));
+        click(nickname.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        assertEquals("名字不能为空", toast());
+        assertFalse(nickname.isFinishing());
+    }
+
+    /** What the picture picker hands back: one picture on the device. */
+    private static Intent picked() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        paths.add(file.getPath());
+        return new Intent().putStringArrayListExtra(com.donkingliang.imageselector.utils.ImageSelector.SELECT_RESULT, paths);
+    }
+}
