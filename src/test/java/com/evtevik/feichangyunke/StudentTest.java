@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.evtevik.feichangyunke.ui.activity.me.FaceActivity;
 import com.evtevik.feichangyunke.ui.activity.me.ParentInfoActivity;
 import com.evtevik.feichangyunke.ui.activity.me.PersonInfoActivity;
 import com.evtevik.feichangyunke.ui.activity.me.UpdateInfoActivity;
@@ -115,6 +117,47 @@ public class StudentTest extends AppTest {
         settle();
         assertEquals("名字不能为空", toast());
         assertFalse(nickname.isFinishing());
+    }
+
+    @Test
+    public void facePhotosPickClearSaveAndReopen() throws Exception {
+        signIn("13800000001", "123456");
+        FaceActivity face = start(FaceActivity.class);
+        settle();
+        waitUntil(() -> loaded(face, R.id.iv_1) && loaded(face, R.id.iv_3));
+        assertFalse(loaded(face, R.id.iv_2));
+
+        click(face.findViewById(R.id.iv_2));
+        Intent pick = nextStarted(face);
+        assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        int uploads = uploads();
+        org.robolectric.Shadows.shadowOf(face).receiveResult(pick, Activity.RESULT_OK, picked());
+        waitUntil(() -> uploads() > uploads);
+        settle();
+        click(face.findViewById(R.id.iv_code_1));
+        click(face.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        assertTrue(face.isFinishing());
+        com.google.gson.JsonArray photos = student("501").getAsJsonArray("facePhotos");
+        assertEquals(2, photos.size());
+        assertEquals(2, photos.get(0).getAsJsonObject().get("facePosition").getAsInt());
+        assertTrue(photos.get(0).getAsJsonObject().get("photoUrl").getAsString().contains("/files/upload-"));
+
+        FaceActivity again = start(FaceActivity.class);
+        settle();
+        waitUntil(() -> loaded(again, R.id.iv_2) && loaded(again, R.id.iv_3));
+        assertFalse(loaded(again, R.id.iv_1));
+    }
+
+    private static int uploads() {
+        return server.data().has("uploads") ? server.data().getAsJsonArray("uploads").size() : 0;
+    }
+
+    /** Whether the image view shows a picture loaded from an address (not the placeholder). */
+    private static boolean loaded(Activity activity, int id) {
+        android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) activity.findViewById(id)).getDrawable();
+        return drawable instanceof android.graphics.drawable.BitmapDrawable
+                && org.robolectric.Shadows.shadowOf(drawable).getCreatedFromResId() != R.mipmap.ic_face;
     }
 
     /** What the picture picker hands back: one picture on the device. */
