@@ -2,6 +2,7 @@ package com.evtevik.feichangyunke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,13 +10,19 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evtevik.feichangyunke.ui.activity.LoginActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.me.AboutActivity;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.evtevik.feichangyunke.ui.activity.me.FaceActivity;
 import com.evtevik.feichangyunke.ui.activity.me.ParentInfoActivity;
 import com.evtevik.feichangyunke.ui.activity.me.PersonInfoActivity;
+import com.evtevik.feichangyunke.ui.activity.me.SetActivity;
+import com.evtevik.feichangyunke.ui.activity.me.SuggestActivity;
 import com.evtevik.feichangyunke.ui.activity.me.UpdateInfoActivity;
+import com.evtevik.feichangyunke.ui.activity.me.ZhanghuAnQuanctivity;
 import com.evtevik.feichangyunke.ui.fragment.MeFragment;
+import com.evtevik.feichangyunke.utils.FileUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -147,6 +154,64 @@ public class StudentTest extends AppTest {
         settle();
         waitUntil(() -> loaded(again, R.id.iv_2) && loaded(again, R.id.iv_3));
         assertFalse(loaded(again, R.id.iv_1));
+    }
+
+    @Test
+    public void settingsOpenTheirScreensClearTheCacheCheckTheVersionAndLogOut() throws Exception {
+        signIn("13800000001", "123456");
+        MainActivity main = start(MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.rl_me));
+        settle();
+        click(page(main, MeFragment.class).findViewById(R.id.mySetting));
+        java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures.tmp");
+        java.nio.file.Files.write(cache.toPath(), new byte[300 * 1024]);
+        SetActivity set = follow(main, SetActivity.class);
+        assertTrue(text(set, R.id.tv_cache).endsWith("KB"));
+
+        click(set.findViewById(R.id.tv_1));
+        Intent details = nextStarted(set);
+        assertEquals(PersonInfoActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("张三", details.getStringExtra("nickname"));
+        click(set.findViewById(R.id.tv_2));
+        assertEquals(ZhanghuAnQuanctivity.class.getName(), nextStarted(set).getComponent().getClassName());
+        click(set.findViewById(R.id.tv_4));
+        AboutActivity about = follow(set, AboutActivity.class);
+        assertEquals("版本号：V1.0.7", text(about, R.id.tv_version));
+
+        click(set.findViewById(R.id.tv_3));
+        click(findText(dialog().getWindow().getDecorView(), "同意"));
+        assertEquals("0K", text(set, R.id.tv_cache));
+        assertFalse(cache.exists());
+
+        server.data().getAsJsonObject("version").addProperty("versionCode", 26);
+        click(set.findViewById(R.id.tv_5));
+        settle();
+        assertNotNull(findText(dialog().getWindow().getDecorView(), "系统升级提示"));
+        assertNotNull(findText(dialog().getWindow().getDecorView(), "修复已知问题，提升稳定性。"));
+        dialog().dismiss();
+
+        click(set.findViewById(R.id.login_out));
+        click(findText(dialog().getWindow().getDecorView(), "确认"));
+        assertEquals(LoginActivity.class.getName(), nextStarted(set).getComponent().getClassName());
+        assertEquals("", MyApplication.TOKEN);
+        assertTrue(FileUtil.getString(RuntimeEnvironment.getApplication(), "token").isEmpty());
+    }
+
+    @Test
+    public void feedbackIsKeptAndEmptyTextRefused() throws Exception {
+        signIn("13800000001", "123456");
+        SuggestActivity suggest = start(SuggestActivity.class);
+        click(suggest.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        assertEquals("请输入反馈内容", toast());
+        type(suggest, R.id.et_info, "希望增加夜间模式");
+        assertEquals("8/300", text(suggest, R.id.tv_count));
+        click(suggest.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        click(findText(dialog().getWindow().getDecorView(), "知道啦"));
+        assertTrue(suggest.isFinishing());
+        assertEquals("希望增加夜间模式", server.data().getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     private static int uploads() {

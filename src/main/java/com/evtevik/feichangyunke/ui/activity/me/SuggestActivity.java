@@ -161,6 +161,7 @@ public class SuggestActivity extends BaseActivity {
     void videoReport()
     {
         HttpParams params=new HttpParams();
+        params.put("content",etInfo.getText().toString());
         OkGoUtils.get("videoReport","http://api.example/bsyx/api/videoReport",params,null,new StringCallback(){
             @Override
             public void onSuccess(Response<String> response) {
