@@ -156,6 +156,9 @@ public class UpdatePwd1Activity extends BaseActivity {
                     showToast("2次输入的密码不正确!");
                     return;
                 }
+                // No phone here: the server takes the code as the old password.
+                showLoadingDialog("");
+                setPwd("", s1, s2);
                 break;
             default:
                 break;
