@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.donkingliang.imageselector.utils.ImageSelector;
 import com.cx.xxx.zdjyyyx.R;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.evtevik.feichangyunke.bean.CommEntry;
 import com.evtevik.feichangyunke.bean.LearnInfoEntry;
 import com.evtevik.feichangyunke.bean.UserInfoEntry;
