@@ -82,19 +82,6 @@ class HomeworkRoutes {
             return answer;
         });
 
-        // a photo handed in: kept, its address given back
-        s.route("/bsyx/api/upload", req -> {
-            req.student();
-            if (!req.body.contains("filename=")) throw new SchoolServer.Fail(400, "没有上传的图片");
-            JsonArray photos = s.data().getAsJsonArray("workPhotos");
-            photos.add("/files/work-photo-" + (photos.size() + 1) + ".png");
-            JsonObject answer = new JsonObject();
-            JsonArray urls = new JsonArray();
-            urls.add(photos.get(photos.size() - 1));
-            answer.add("absoluteUrls", urls);
-            return answer;
-        });
-
         // an offline work handed in with the addresses of its photos: finished for the student
         s.route("/bsyx/api/completeOfflineWork", req -> {
             JsonObject student = req.student();

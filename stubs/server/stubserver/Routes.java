@@ -133,11 +133,32 @@ class Routes {
         // no translation service here: the text comes back as it was sent
         s.route("/api/translate", req -> req.need("text", "没有要翻译的内容"));
 
+        s.route("/api/upload", req -> upload(s, req));
+        s.route("/bsyx/api/upload", req -> upload(s, req));
+
         MessageRoutes.register(s);
         CourseRoutes.register(s);
         RecommendRoutes.register(s);
         PracticeRoutes.register(s);
         HomeworkRoutes.register(s);
+        StudentRoutes.register(s);
+    }
+
+    /** A picture uploaded (an answer, a photo, a record's pictures): kept with the student; its address comes back. */
+    static JsonObject upload(SchoolServer s, SchoolServer.Req req) {
+        JsonObject student = req.student();
+        if (!req.body.contains("filename=")) throw new SchoolServer.Fail(400, "没有上传的图片");
+        JsonArray uploads = s.data().getAsJsonArray("uploads");
+        JsonObject upload = new JsonObject();
+        upload.addProperty("url", "/files/upload-" + (uploads.size() + 1) + ".png");
+        upload.add("studentId", student.get("studentId"));
+        upload.addProperty("bytes", req.body.length());
+        uploads.add(upload);
+        JsonArray urls = new JsonArray();
+        urls.add(upload.get("url"));
+        JsonObject answer = new JsonObject();
+        answer.add("absoluteUrls", urls);
+        return answer;
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {

@@ -60,6 +60,7 @@ public abstract class AppTest {
     /** Each test starts from the seed's state, with no session in the app. */
     @Before
     public void resetSession() {
+        server.data().keySet().removeIf(key -> !seed.has(key));
         for (String key : seed.keySet()) server.data().add(key, seed.get(key).deepCopy());
         MyApplication.TOKEN = "";
         MyApplication.IDS = "";

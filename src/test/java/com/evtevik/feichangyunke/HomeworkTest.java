@@ -207,7 +207,7 @@ public class HomeworkTest extends AppTest {
         handIn(submit, 2);
         waitUntil(submit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
-        assertEquals(server.url() + "/files/work-photo-1.png," + server.url() + "/files/work-photo-2.png",
+        assertEquals(server.url() + "/files/upload-1.png," + server.url() + "/files/upload-2.png",
                 done("702").get("urls").getAsString());
 
         shadowOf(detail).receiveResult(submitIntent, Activity.RESULT_OK, shadowOf(submit).getResultIntent());
@@ -311,7 +311,7 @@ public class HomeworkTest extends AppTest {
         SubmitWorkActivity submit = start(SubmitWorkActivity.class, submitIntent);
         handIn(submit, 1);
         waitUntil(submit::isFinishing);
-        assertEquals(server.url() + "/files/work-photo-1.png", done("702").get("urls").getAsString());
+        assertEquals(server.url() + "/files/upload-1.png", done("702").get("urls").getAsString());
 
         shadowOf(page).receiveResult(submitIntent, Activity.RESULT_OK, shadowOf(submit).getResultIntent());
         assertEquals(View.GONE, page.findViewById(R.id.tv_confirm).getVisibility());
@@ -324,12 +324,12 @@ public class HomeworkTest extends AppTest {
         SubmitWorkActivity submit = start(SubmitWorkActivity.class, intent);
         click(submit.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
         settle();
-        assertEquals(0, server.data().getAsJsonArray("workPhotos").size());
+        assertEquals(0, server.data().getAsJsonArray("uploads").size());
         assertFalse(submit.isFinishing());
 
         handIn(submit, 1);
         waitUntil(() -> "作业不存在".equals(toast()));
-        assertEquals(1, server.data().getAsJsonArray("workPhotos").size());
+        assertEquals(1, server.data().getAsJsonArray("uploads").size());
         assertFalse(submit.isFinishing());
     }
 
