@@ -136,6 +136,7 @@ class Routes {
         MessageRoutes.register(s);
         CourseRoutes.register(s);
         RecommendRoutes.register(s);
+        SeriesRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {

@@ -85,6 +85,7 @@ class SeriesClassActivity : BaseActivity() {
 
     fun getSeriesClassList(cateId: Int) {
         val params = HttpParams()
+        params.put("cate_id", cateId)
         OkGoUtils.get("getSeriesClassList", "http://203.0.113.10:88/api/JpClass/list", params, null,
             object : StringCallback() {
                 override fun onSuccess(response: Response<String?>?) {

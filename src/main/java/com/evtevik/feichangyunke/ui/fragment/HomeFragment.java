@@ -412,6 +412,7 @@ public class HomeFragment extends BaseFragment {
 
         mHomePageListData.add(new HomePageListEntity.DataInfo());
         mHomePageListAdapter = new HomePageListAdapter(R.layout.item_homepage_list, mHomePageListData);
+        rvHomePageList.setAdapter(mHomePageListAdapter);
     }
 
     @OnClick({R.id.iv_zb, R.id.tv_tj_more, R.id.tv_jp_more, R.id.tv_msg_more})
