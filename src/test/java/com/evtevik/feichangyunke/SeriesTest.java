@@ -10,14 +10,23 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.evtevik.feichangyunke.ui.activity.CreateOrModifyActivity;
+import com.evtevik.feichangyunke.ui.activity.LearnNoteActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.NewClassDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.SeriesClassActivity;
 import com.evtevik.feichangyunke.ui.activity.SeriesClassDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.TeacherDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
+import com.evtevik.feichangyunke.ui.fragment.NewClassDetailFragment;
+import com.evtevik.feichangyunke.ui.weight.SampleControlVideo;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 10 jobs 1, 2 and 4: series courses from the home page, their lessons and notes, the purchases. */
 public class SeriesTest extends AppTest {
@@ -86,5 +95,62 @@ public class SeriesTest extends AppTest {
         assertEquals(View.VISIBLE, teacher.findViewById(R.id.lineTeacerDocument).getVisibility());
         click(teacher.findViewById(R.id.tvStudyClass));
         assertEquals(true, teacher.isFinishing());
+    }
+
+    private SeriesClassDetailActivity courseDetail(int ecId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesClassDetailActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("ec_id", ecId);
+        return open(SeriesClassDetailActivity.class, intent);
+    }
+
+    @Test
+    public void aLessonShowsItsVideoTextAndWordsAndOpensNotesAndHelp() {
+        SeriesClassDetailActivity detail = courseDetail(1);
+        clickItem(detail.findViewById(R.id.rvClassList), "速度的测量");
+        NewClassDetailActivity lesson = open(NewClassDetailActivity.class, nextStarted(detail));
+        assertEquals("速度的测量", text(lesson, R.id.topbar_title));
+        assertEquals(View.GONE, lesson.findViewById(R.id.ivLeft).getVisibility());
+        assertEquals(View.GONE, lesson.findViewById(R.id.ivRight).getVisibility());
+        View page = page(lesson, NewClassDetailFragment.class);
+        assertEquals("速度的测量", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("用光电门测瞬时速度。", ((TextView) page.findViewById(R.id.tv_content)).getText().toString().trim());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_word)).getAdapter().getItemCount());
+        SampleControlVideo video = page.findViewById(R.id.playerView);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals("速度的测量", video.getTitleTextView().getText().toString());
+
+        click(lesson.findViewById(R.id.topbar_right_iv2));
+        assertEquals(HelpCenterActivity.class.getName(), nextStarted(lesson).getComponent().getClassName());
+        click(lesson.findViewById(R.id.topbar_right_iv1));
+        LearnNoteActivity notes = open(LearnNoteActivity.class, nextStarted(lesson));
+        assertEquals("学习笔记", text(notes, R.id.topbar_title));
+        click(notes.findViewById(R.id.tvCreateNote));
+        CreateOrModifyActivity note = open(CreateOrModifyActivity.class, nextStarted(notes));
+        assertEquals("笔记详情", text(note, R.id.topbar_title));
+    }
+
+    /** Each answer adds a page: the arrows step through them, the title is the page's, a page left pauses its video. */
+    @Test
+    public void lessonPagesStepWithTheArrowsShowingEachPagesTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewClassDetailActivity.class);
+        intent.putExtra("cc_id", 11);
+        NewClassDetailActivity lesson = open(NewClassDetailActivity.class, intent);
+        lesson.getClassDetail(12);
+        settle();
+        StandardGSYVideoPlayer video = page(lesson, NewClassDetailFragment.class).findViewById(R.id.playerView);
+        video.startPlayLogic();
+        settle();
+        ViewPager pager = lesson.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        settle();
+        assertEquals("加速度", text(lesson, R.id.topbar_title));
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.ivLeft).getVisibility());
+        assertEquals(View.GONE, lesson.findViewById(R.id.ivRight).getVisibility());
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, video.getCurrentState());
+        click(lesson.findViewById(R.id.ivLeft));
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("速度的测量", text(lesson, R.id.topbar_title));
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.ivRight).getVisibility());
     }
 }

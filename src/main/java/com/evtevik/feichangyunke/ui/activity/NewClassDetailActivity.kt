@@ -101,7 +101,7 @@ class NewClassDetailActivity : BaseActivity() {
             // stay visible until the page changes.
             override fun onPageSelected(position: Int) {
                 pageIndex = position
-                topbar_title.text = "$position"
+                topbar_title.text = mData[position].data?.title
                 if (mData.size > 1) {
                     if (position == 0) {
                         ivLeft.visibility = View.GONE

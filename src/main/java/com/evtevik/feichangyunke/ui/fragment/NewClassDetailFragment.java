@@ -12,9 +12,10 @@ import com.evtevik.feichangyunke.R;
 import com.evtevik.feichangyunke.bean.NewClassDetailListEntity;
 import com.evtevik.feichangyunke.ui.adapter.UnLearnWordListItemAdapter;
 import com.evtevik.feichangyunke.ui.base.BaseFragment;
+import com.evtevik.feichangyunke.ui.weight.SampleControlVideo;
 
 /**
- * One page of 新授课程详情: the title and content of one chapter child, and its new words.
+ * One page of 新授课程详情: the video, title and content of one chapter child, and its new words.
  */
 public class NewClassDetailFragment extends BaseFragment {
 
@@ -23,6 +24,7 @@ public class NewClassDetailFragment extends BaseFragment {
     TextView tvContent;
     TextView tvWordLabel;
     RecyclerView rvWord;
+    SampleControlVideo playerView;
 
     public NewClassDetailFragment() {
     }
@@ -43,7 +45,13 @@ public class NewClassDetailFragment extends BaseFragment {
         tvContent = view.findViewById(R.id.tv_content);
         tvWordLabel = view.findViewById(R.id.tv_word_label);
         rvWord = view.findViewById(R.id.rv_word);
+        playerView = view.findViewById(R.id.playerView);
         NewClassDetailListEntity.NewClassDetailListInfo info = entity == null ? null : entity.getData();
+        if (info == null || TextUtils.isEmpty(info.getVideo_ulr())) {
+            playerView.setVisibility(View.GONE);
+        } else {
+            playerView.setUp(info.getVideo_ulr(), false, info.getTitle());
+        }
         if (info == null) {
             tvWordLabel.setVisibility(View.GONE);
             return;
@@ -66,5 +74,17 @@ public class NewClassDetailFragment extends BaseFragment {
 
     @Override
     protected void onUserVisible() {
+    }
+
+    /** A page swiped away pauses its video, as the replay screens do when they leave. */
+    @Override
+    protected void onUserInvisible() {
+        playerView.onVideoPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        playerView.release();
+        super.onDestroyView();
     }
 }
