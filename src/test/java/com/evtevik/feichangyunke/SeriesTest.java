@@ -1,9 +1,13 @@
 package com.evtevik.feichangyunke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -15,13 +19,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.evtevik.feichangyunke.ui.activity.CreateOrModifyActivity;
 import com.evtevik.feichangyunke.ui.activity.LearnNoteActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.MyPurchasedActivity;
 import com.evtevik.feichangyunke.ui.activity.NewClassDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.SeriesClassActivity;
 import com.evtevik.feichangyunke.ui.activity.SeriesClassDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.TeacherDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
+import com.evtevik.feichangyunke.ui.fragment.MeFragment;
 import com.evtevik.feichangyunke.ui.fragment.NewClassDetailFragment;
 import com.evtevik.feichangyunke.ui.weight.SampleControlVideo;
+import com.evtevik.feichangyunke.zxing.QRActivity;
+import com.google.zxing.client.android.Intents;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Before;
@@ -152,5 +160,59 @@ public class SeriesTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals("速度的测量", text(lesson, R.id.topbar_title));
         assertEquals(View.VISIBLE, lesson.findViewById(R.id.ivRight).getVisibility());
+    }
+
+    @Test
+    public void purchasesListScanAndOpenACourse() {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.rl_me));
+        click(page(main, MeFragment.class).findViewById(R.id.myPurchased));
+        MyPurchasedActivity purchased = open(MyPurchasedActivity.class, nextStarted(main));
+        assertEquals("已购", text(purchased, R.id.topbar_title));
+        RecyclerView list = purchased.findViewById(R.id.rvMyPurchasedList);
+        assertEquals(5, list.getAdapter().getItemCount());
+        Spinner filter = purchased.findViewById(R.id.spinner3);
+        assertEquals(10, filter.getAdapter().getCount());
+        assertEquals("[Spinner1]", filter.getSelectedItem());
+
+        click(purchased.findViewById(R.id.topbar_right_iv1));
+        Intent scan = nextStarted(purchased);
+        assertEquals(QRActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(purchased).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "6901234567892"));
+        settle();
+        // the toast of ToastUtils shows its text in a view of its own
+        assertNotNull(findText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "扫描结果:6901234567892"));
+
+        clickItem(list, "课程名称");
+        SeriesClassDetailActivity detail = open(SeriesClassDetailActivity.class, nextStarted(purchased));
+        assertEquals(View.GONE, detail.findViewById(R.id.clTeacherIntroduce).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvClassIntroduceDescribe).getVisibility());
+        assertEquals("查看相关课件", text(detail, R.id.tvConfirmOrder));
+        click(detail.findViewById(R.id.tvConfirmOrder));
+        assertEquals(null, nextStarted(detail));
+    }
+
+    /** Pulls the content of a refresh layout down by distance pixels and lets go. */
+    private static void pull(View layout, int distance) {
+        long now = SystemClock.uptimeMillis();
+        int[] ys = {100, 100 + distance / 2, 100 + distance, 100 + distance};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + i * 20, actions[i], 100, ys[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    @Test
+    public void pullingThePurchasesRefreshesAndEnds() {
+        MyPurchasedActivity purchased = start(MyPurchasedActivity.class);
+        View list = purchased.findViewById(R.id.rvMyPurchasedList);
+        pull(purchased.findViewById(R.id.srfMyPurchasedList), 1200);
+        assertNotNull(findText(purchased.findViewById(R.id.srfMyPurchasedList), "刷新完成"));
+        assertEquals(0f, list.getTranslationY(), 0f);
+        assertEquals(5, ((RecyclerView) list).getAdapter().getItemCount());
     }
 }

@@ -61,10 +61,9 @@ class MyPurchasedActivity : BaseActivity() {
         /*下拉刷新*/
         srfMyPurchasedList?.setRefreshHeader(ClassicsHeader(mContext).setSpinnerStyle(SpinnerStyle.FixedBehind))
         srfMyPurchasedList?.setRefreshFooter(ClassicsFooter(mContext).setSpinnerStyle(SpinnerStyle.FixedBehind))
-        srfMyPurchasedList?.setOnRefreshListener {
-        }
-        srfMyPurchasedList?.setOnLoadMoreListener {
-        }
+        // The list is the screen's own, so a refresh or load-more has nothing to fetch and ends at once.
+        srfMyPurchasedList?.setOnRefreshListener { it.finishRefresh() }
+        srfMyPurchasedList?.setOnLoadMoreListener { it.finishLoadMore() }
 
         // mMyOrderListData is a property initialised at construction, so it already exists here
         // even though it is declared further down.
