@@ -105,6 +105,33 @@ public class SeriesTest extends AppTest {
         assertEquals(true, teacher.isFinishing());
     }
 
+    /** Each answer carries per_page above 1, so loading more shows that page in place of the list. */
+    @Test
+    public void loadingMoreSeriesCoursesReplacesTheList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesClassActivity.class);
+        intent.putExtra("cate_id", 1);
+        SeriesClassActivity series = open(SeriesClassActivity.class, intent);
+        pull(series.findViewById(R.id.srfSeriesClassList), -800);
+        assertNotNull(findText(series.findViewById(R.id.srfSeriesClassList), "加载完成"));
+        assertEquals(2, ((RecyclerView) series.findViewById(R.id.rvSeriesClassList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChaptersDetailListsItsLessonsWithoutPreviewAndTeacher() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesClassDetailActivity.class);
+        intent.putExtra("type", 2);
+        intent.putExtra("chapter_id", 1);
+        SeriesClassDetailActivity chapter = open(SeriesClassDetailActivity.class, intent);
+        assertEquals(View.GONE, chapter.findViewById(R.id.clTeacherIntroduce).getVisibility());
+        RecyclerView lessons = chapter.findViewById(R.id.rvClassList);
+        assertEquals(2, lessons.getAdapter().getItemCount());
+        clickItem(lessons, "加速度");
+        assertEquals(View.GONE, ((View) findText(lessons, "加速度").getParent()).findViewById(R.id.tvPreview).getVisibility());
+        Intent next = nextStarted(chapter);
+        assertEquals(2, next.getIntExtra("type", 0));
+        assertEquals(12, next.getIntExtra("chapter_id", 0));
+    }
+
     private SeriesClassDetailActivity courseDetail(int ecId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesClassDetailActivity.class);
         intent.putExtra("type", 1);
@@ -193,10 +220,10 @@ public class SeriesTest extends AppTest {
         assertEquals(null, nextStarted(detail));
     }
 
-    /** Pulls the content of a refresh layout down by distance pixels and lets go. */
+    /** Pulls the content of a refresh layout down by distance pixels (up when negative) and lets go. */
     private static void pull(View layout, int distance) {
         long now = SystemClock.uptimeMillis();
-        int[] ys = {100, 100 + distance / 2, 100 + distance, 100 + distance};
+        int[] ys = {1000, 1000 + distance / 2, 1000 + distance, 1000 + distance};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
             MotionEvent event = MotionEvent.obtain(now, now + i * 20, actions[i], 100, ys[i], 0);
@@ -210,7 +237,7 @@ public class SeriesTest extends AppTest {
     public void pullingThePurchasesRefreshesAndEnds() {
         MyPurchasedActivity purchased = start(MyPurchasedActivity.class);
         View list = purchased.findViewById(R.id.rvMyPurchasedList);
-        pull(purchased.findViewById(R.id.srfMyPurchasedList), 1200);
+        pull(purchased.findViewById(R.id.srfMyPurchasedList), 800);
         assertNotNull(findText(purchased.findViewById(R.id.srfMyPurchasedList), "刷新完成"));
         assertEquals(0f, list.getTranslationY(), 0f);
         assertEquals(5, ((RecyclerView) list).getAdapter().getItemCount());
