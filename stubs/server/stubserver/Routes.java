@@ -142,23 +142,7 @@ class Routes {
         PracticeRoutes.register(s);
         HomeworkRoutes.register(s);
         StudentRoutes.register(s);
-    }
-
-    /** A picture uploaded (an answer, a photo, a record's pictures): kept with the student; its address comes back. */
-    static JsonObject upload(SchoolServer s, SchoolServer.Req req) {
-        JsonObject student = req.student();
-        if (!req.body.contains("filename=")) throw new SchoolServer.Fail(400, "没有上传的图片");
-        JsonArray uploads = s.data().getAsJsonArray("uploads");
-        JsonObject upload = new JsonObject();
-        upload.addProperty("url", "/files/upload-" + (uploads.size() + 1) + ".png");
-        upload.add("studentId", student.get("studentId"));
-        upload.addProperty("bytes", req.body.length());
-        uploads.add(upload);
-        JsonArray urls = new JsonArray();
-        urls.add(upload.get("url"));
-        JsonObject answer = new JsonObject();
-        answer.add("absoluteUrls", urls);
-        return answer;
+        SeriesRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {
@@ -197,5 +181,22 @@ class Routes {
         int from = Math.max(0, (page - 1) * limit);
         for (int i = from; i < Math.min(items.size(), from + limit); i++) list.add(items.get(i));
         return list;
+    }
+
+    /** A picture uploaded (an answer, a photo, a record's pictures): kept with the student; its address comes back. */
+    static JsonObject upload(SchoolServer s, SchoolServer.Req req) {
+        JsonObject student = req.student();
+        if (!req.body.contains("filename=")) throw new SchoolServer.Fail(400, "没有上传的图片");
+        JsonArray uploads = s.data().getAsJsonArray("uploads");
+        JsonObject upload = new JsonObject();
+        upload.addProperty("url", "/files/upload-" + (uploads.size() + 1) + ".png");
+        upload.add("studentId", student.get("studentId"));
+        upload.addProperty("bytes", req.body.length());
+        uploads.add(upload);
+        JsonArray urls = new JsonArray();
+        urls.add(upload.get("url"));
+        JsonObject answer = new JsonObject();
+        answer.add("absoluteUrls", urls);
+        return answer;
     }
 }
