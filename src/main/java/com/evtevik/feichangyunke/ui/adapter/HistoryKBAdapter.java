@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Past scheduled courses (历史课表). Each row has three actions: replay (回看), score (评分, only
- * while isScore is not "1") and leave (请假).
+ * while isScore is not "1") and leave (请假, only while watchStatus is not "-1", on leave).
  */
 public class HistoryKBAdapter extends RecyclerView.Adapter<HistoryKBAdapter.ViewHolder> {
     private Context context;
@@ -67,6 +67,7 @@ public class HistoryKBAdapter extends RecyclerView.Adapter<HistoryKBAdapter.View
         }
         holder.tv_class.setText(classes.toString());
         holder.tv_follow.setVisibility("1".equals(schedule.isScore) ? View.GONE : View.VISIBLE);
+        holder.tv_qingjia.setVisibility("-1".equals(schedule.watchStatus) ? View.GONE : View.VISIBLE);
 
         holder.itemView.setOnClickListener(new OnMultiClickListener() {
             @Override

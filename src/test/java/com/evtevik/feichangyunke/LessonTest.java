@@ -1,0 +1,220 @@
+package com.evtevik.feichangyunke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
+import com.evtevik.feichangyunke.ui.activity.study.KcDetailActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 7, jobs 1 to 3: the schedule history, a lesson's replay and the live lessons. */
+public class LessonTest extends AppTest {
+
+    private static final JsonPrimitive ME = new JsonPrimitive("501");
+
+    /** The seed's lessons and students, put back before each test. */
+    private static JsonObject seed;
+
+    @Before
+    public void signedIn() throws Exception {
+        if (seed == null) seed = server.data().deepCopy();
+        for (String key : new String[]{"lessons", "students"}) server.data().add(key, seed.get(key).deepCopy());
+        signIn("13800000001", "123456");
+    }
+
+    private static JsonObject lesson(String courseId) {
+        for (JsonElement e : server.data().getAsJsonArray("lessons")) {
+            if (e.getAsJsonObject().get("courseId").getAsString().equals(courseId)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no lesson " + courseId);
+    }
+
+    /** The screen that from started last, which must be of type, started as it was asked. */
+    private <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Starts a screen with the extras given as name, value pairs. */
+    private <T extends Activity> T open(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return open(type, intent);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = start(type, intent);
+        settle();
+        return activity;
+    }
+
+    /** The list laid out as on a screen height pixels high. */
+    private static RecyclerView laidOut(Activity screen, int height) {
+        RecyclerView list = screen.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
+    }
+
+    /** The titles the list shows, in order. */
+    private static String titles(Activity screen) {
+        RecyclerView list = laidOut(screen, 4000);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) titles.append(titles.length() > 0 ? "," : "").append(title.getText());
+        }
+        return titles.toString();
+    }
+
+    /** The row of the list that shows title. */
+    private static View row(Activity screen, String title) {
+        RecyclerView list = laidOut(screen, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), title) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + title);
+    }
+
+    /** Whether the row offers the button showing text. */
+    private static boolean offers(View row, String text) {
+        View button = findText(row, text);
+        return button != null && button.getVisibility() == View.VISIBLE;
+    }
+
+    private static void confirm(String button) {
+        clickText(dialog().getWindow().getDecorView(), button);
+        settle();
+    }
+
+    @Test
+    public void discoverOpensTheScheduleHistoryWhereALessonIsRatedLeftAndReplayed() {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        clickItem(main.findViewById(R.id.rv_dicover), "历史课程");
+        HistoryKBActivity history = follow(main, HistoryKBActivity.class);
+        assertEquals("一般现在时,现代文阅读,一元一次方程", titles(history));
+        assertFalse("a rated lesson offers no rating", offers(row(history, "现代文阅读"), "评分"));
+
+        clickText(row(history, "一元一次方程"), "评分");
+        ((EditText) dialog().findViewById(R.id.dialog_input)).setText("95");
+        confirm("确定");
+        assertEquals(95, lesson("61").getAsJsonObject("scores").get("501").getAsInt());
+        ((com.github.jdsjlzx.recyclerview.LRecyclerView) history.findViewById(R.id.rv)).refresh();
+        settle();
+        assertFalse(offers(row(history, "一元一次方程"), "评分"));
+
+        clickText(row(history, "一般现在时"), "请假");
+        confirm("确认");
+        assertEquals("操作成功", toast());
+        assertTrue(lesson("63").getAsJsonArray("leaves").contains(ME));
+        assertFalse(offers(row(history, "一般现在时"), "请假"));
+
+        clickText(row(history, "一元一次方程"), "回看");
+        Intent replay = nextStarted(history);
+        assertEquals(KcDetailActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("61", replay.getStringExtra("courseId"));
+        assertEquals("课程回看", replay.getStringExtra("title"));
+    }
+
+    @Test
+    public void theHistoryIsFilteredBySubjectStateAndDate() {
+        HistoryKBActivity history = open(HistoryKBActivity.class);
+        click(history.findViewById(R.id.tv_xk));
+        clickText(dialog().getWindow().getDecorView(), "数学");
+        confirm("确定");
+        assertEquals("数学", ((TextView) history.findViewById(R.id.tv_xk)).getText().toString());
+        assertEquals("一元一次方程", titles(history));
+
+        click(history.findViewById(R.id.tv_kc));
+        shadowOf((AlertDialog) dialog()).clickOnItem(0);
+        settle();
+        assertEquals("请假", ((TextView) history.findViewById(R.id.tv_kc)).getText().toString());
+        assertEquals("", titles(history));
+        assertEquals(View.VISIBLE, history.findViewById(R.id.ll_empty).getVisibility());
+        click(history.findViewById(R.id.tv_kc));
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        settle();
+        assertEquals("一元一次方程", titles(history));
+        assertEquals(View.GONE, history.findViewById(R.id.ll_empty).getVisibility());
+
+        click(history.findViewById(R.id.tv_sj));
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(2024, 9, 9);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        assertEquals("2024-10-09", ((TextView) history.findViewById(R.id.tv_sj)).getText().toString());
+        assertEquals("", titles(history));
+        click(history.findViewById(R.id.tv_sj));
+        dialog().cancel();
+        settle();
+        assertEquals("时间", ((TextView) history.findViewById(R.id.tv_sj)).getText().toString());
+        assertEquals("一元一次方程", titles(history));
+    }
+
+    @Test
+    public void theHistoryLoadsTenLessonsAPage() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = lesson("61").deepCopy();
+            copy.addProperty("courseId", "80" + i);
+            copy.addProperty("courseTitle", "复习" + i);
+            server.data().getAsJsonArray("lessons").add(copy);
+        }
+        HistoryKBActivity history = open(HistoryKBActivity.class);
+        RecyclerView list = laidOut(history, 800);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
+        laidOut(history, 800).scrollBy(0, 100000);
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertTrue(titles(history).endsWith("复习9"));
+    }
+
+    @Test
+    public void aScoreTheServerRefusesShowsItsMessage() {
+        HistoryKBActivity history = open(HistoryKBActivity.class);
+        clickText(row(history, "一元一次方程"), "评分");
+        ((EditText) dialog().findViewById(R.id.dialog_input)).setText("200");
+        confirm("确定");
+        assertEquals("请输入0到100之间的分数", toast());
+        assertFalse(lesson("61").getAsJsonObject("scores").has("501"));
+        assertTrue(offers(row(history, "一元一次方程"), "评分"));
+    }
+
+    @Test
+    public void anExpiredSessionShowsTheServersMessageAndNoSubjects() {
+        MyApplication.TOKEN = "expired";
+        HistoryKBActivity history = open(HistoryKBActivity.class);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertEquals("", titles(history));
+        click(history.findViewById(R.id.tv_xk));
+        assertEquals("获取学科数据中,请稍后重试!", toast());
+        assertNull(dialog());
+    }
+}
