@@ -14,13 +14,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
 import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
+import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
+import com.evtevik.feichangyunke.ui.activity.me.ExamHistoryScheduleActivity;
+import com.evtevik.feichangyunke.ui.activity.me.PersonInfoActivity;
 import com.evtevik.feichangyunke.ui.activity.study.KcDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.study.ReportActivity;
+import com.evtevik.feichangyunke.ui.weight.SampleControlVideo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -216,5 +222,81 @@ public class LessonTest extends AppTest {
         click(history.findViewById(R.id.tv_xk));
         assertEquals("获取学科数据中,请稍后重试!", toast());
         assertNull(dialog());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aReplayShowsTheLessonFullScreenIsCollectedAndLeadsToPractiseAndReport() {
+        HistoryKBActivity history = open(HistoryKBActivity.class);
+        clickText(row(history, "一元一次方程"), "回看");
+        KcDetailActivity page = follow(history, KcDetailActivity.class);
+        assertEquals("课程回看", text(page, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        assertEquals("一元一次方程", text(page, R.id.tv_title));
+        assertEquals("时间：2024-10-08 09:00:00 ~ 2024-10-08 09:45:00", text(page, R.id.tv_time));
+        assertEquals("主讲教师：李老师", text(page, R.id.tv_teacher));
+        assertEquals("知识点：一元一次方程的解法", text(page, R.id.tv_kp));
+        assertEquals("听课班级：七年级(1)班", text(page, R.id.tv_class));
+        assertEquals("课程介绍：\n移项与合并同类项", text(page, R.id.tv_content));
+        assertNull("the profile is complete", dialog());
+        assertTrue(lesson("61").getAsJsonArray("watchers").contains(ME));
+
+        SampleControlVideo player = page.findViewById(R.id.playerView);
+        click(player.getFullscreenButton());
+        assertEquals(page, player.getFullscreenActivity());
+        page.onBackPressed();
+        assertNull(player.getFullscreenActivity());
+        assertFalse(page.isFinishing());
+
+        ImageView collect = page.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1);
+        click(collect);
+        settle();
+        assertTrue(lesson("61").getAsJsonArray("collectors").contains(ME));
+        assertEquals(R.mipmap.ic_collect2, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        passTime(java.time.Duration.ofSeconds(1));
+        click(collect);
+        settle();
+        assertFalse(lesson("61").getAsJsonArray("collectors").contains(ME));
+        assertEquals(R.mipmap.ic_collect1, shadowOf(collect.getDrawable()).getCreatedFromResId());
+
+        click(page.findViewById(R.id.login));
+        Intent practise = nextStarted(page);
+        assertEquals(QuestionListActivity.class.getName(), practise.getComponent().getClassName());
+        assertEquals("901", practise.getStringExtra("chapterId"));
+        assertEquals("202", practise.getStringExtra("sid"));
+        assertEquals("巩固练习", practise.getStringExtra("title"));
+        passTime(java.time.Duration.ofSeconds(1));
+        click(page.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        assertEquals(ReportActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void anIncompleteProfileLeadsToItAndALessonWithoutAPointOffersNoPractise() {
+        server.data().getAsJsonArray("students").get(0).getAsJsonObject().addProperty("studentSex", "");
+        KcDetailActivity page = open(KcDetailActivity.class, "courseId", "62");
+        assertEquals("课程详情", text(page, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        assertEquals(View.GONE, page.findViewById(R.id.login).getVisibility());
+        assertNotNull(findText(dialog().getWindow().getDecorView(), "请记得完善个人资料，否则会影响学习统计的准确性"));
+        confirm("去完善");
+        assertEquals(PersonInfoActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPointsLessonsAreReplayedRatedAndLeft() {
+        ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "901");
+        assertEquals("一元一次方程", titles(point));
+        clickText(row(point, "一元一次方程"), "请假");
+        confirm("确认");
+        assertEquals("操作成功", toast());
+        assertTrue(lesson("61").getAsJsonArray("leaves").contains(ME));
+        assertFalse(offers(row(point, "一元一次方程"), "请假"));
+        clickText(row(point, "一元一次方程"), "评分");
+        ((EditText) dialog().findViewById(R.id.dialog_input)).setText("80");
+        confirm("确定");
+        assertEquals(80, lesson("61").getAsJsonObject("scores").get("501").getAsInt());
+        clickText(row(point, "一元一次方程"), "回看");
+        assertEquals("61", nextStarted(point).getStringExtra("courseId"));
     }
 }
