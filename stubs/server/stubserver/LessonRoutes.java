@@ -60,7 +60,7 @@ class LessonRoutes {
             return answer;
         });
 
-        // the subjects and grades of a stage (all stages when none is given)
+        // the subjects and grades of a stage (all stages when none is given), for a signed-in student
         SchoolServer.Handler subjects = req -> ofStage(s, "subjects", req);
         s.route("/bsyx/api/getSubject", subjects);
         s.route("/api/getSubject", subjects);
@@ -159,6 +159,7 @@ class LessonRoutes {
     }
 
     private static JsonArray ofStage(SchoolServer s, String key, SchoolServer.Req req) {
+        req.student();
         JsonArray answer = new JsonArray();
         for (JsonElement e : s.data().getAsJsonArray(key)) {
             if (matches(e.getAsJsonObject(), "stageId", req.param("stageId"), false)) answer.add(e);

@@ -24,7 +24,12 @@ import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
 import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
 import com.evtevik.feichangyunke.ui.activity.me.ExamHistoryScheduleActivity;
 import com.evtevik.feichangyunke.ui.activity.me.PersonInfoActivity;
+import com.evtevik.feichangyunke.ui.activity.me.ZhReportActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryZhiBoActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryZhiBoReportActivity;
 import com.evtevik.feichangyunke.ui.activity.study.KcDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.study.ZhiboDetailActivity;
+import com.evtevik.feichangyunke.ui.weight.BrowserLayout2;
 import com.evtevik.feichangyunke.ui.activity.study.ReportActivity;
 import com.evtevik.feichangyunke.ui.weight.SampleControlVideo;
 import com.google.gson.JsonElement;
@@ -112,6 +117,20 @@ public class LessonTest extends AppTest {
         return button != null && button.getVisibility() == View.VISIBLE;
     }
 
+    /** Rates the lesson of the row showing title in the score dialog. */
+    private static void rate(Activity screen, String title, String score) {
+        clickText(row(screen, title), "评分");
+        ((EditText) dialog().findViewById(R.id.dialog_input)).setText(score);
+        confirm("确定");
+    }
+
+    /** Asks for leave for the lesson of the row showing title and confirms it. */
+    private static void leave(Activity screen, String title) {
+        clickText(row(screen, title), "请假");
+        confirm("确认");
+        assertEquals("操作成功", toast());
+    }
+
     private static void confirm(String button) {
         clickText(dialog().getWindow().getDecorView(), button);
         settle();
@@ -126,17 +145,13 @@ public class LessonTest extends AppTest {
         assertEquals("一般现在时,现代文阅读,一元一次方程", titles(history));
         assertFalse("a rated lesson offers no rating", offers(row(history, "现代文阅读"), "评分"));
 
-        clickText(row(history, "一元一次方程"), "评分");
-        ((EditText) dialog().findViewById(R.id.dialog_input)).setText("95");
-        confirm("确定");
+        rate(history, "一元一次方程", "95");
         assertEquals(95, lesson("61").getAsJsonObject("scores").get("501").getAsInt());
         ((com.github.jdsjlzx.recyclerview.LRecyclerView) history.findViewById(R.id.rv)).refresh();
         settle();
         assertFalse(offers(row(history, "一元一次方程"), "评分"));
 
-        clickText(row(history, "一般现在时"), "请假");
-        confirm("确认");
-        assertEquals("操作成功", toast());
+        leave(history, "一般现在时");
         assertTrue(lesson("63").getAsJsonArray("leaves").contains(ME));
         assertFalse(offers(row(history, "一般现在时"), "请假"));
 
@@ -205,9 +220,7 @@ public class LessonTest extends AppTest {
     @Test
     public void aScoreTheServerRefusesShowsItsMessage() {
         HistoryKBActivity history = open(HistoryKBActivity.class);
-        clickText(row(history, "一元一次方程"), "评分");
-        ((EditText) dialog().findViewById(R.id.dialog_input)).setText("200");
-        confirm("确定");
+        rate(history, "一元一次方程", "200");
         assertEquals("请输入0到100之间的分数", toast());
         assertFalse(lesson("61").getAsJsonObject("scores").has("501"));
         assertTrue(offers(row(history, "一元一次方程"), "评分"));
@@ -222,6 +235,19 @@ public class LessonTest extends AppTest {
         click(history.findViewById(R.id.tv_xk));
         assertEquals("获取学科数据中,请稍后重试!", toast());
         assertNull(dialog());
+    }
+
+    /** "巩固练习" opens the practice of the lesson's point (901, of subject 202); "举报" opens the report. */
+    private static void practiseAndReport(Activity page) {
+        click(page.findViewById(R.id.login));
+        Intent practise = nextStarted(page);
+        assertEquals(QuestionListActivity.class.getName(), practise.getComponent().getClassName());
+        assertEquals("901", practise.getStringExtra("chapterId"));
+        assertEquals("202", practise.getStringExtra("sid"));
+        assertEquals("巩固练习", practise.getStringExtra("title"));
+        passTime(java.time.Duration.ofSeconds(1));
+        click(page.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        assertEquals(ReportActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
 
     private static String text(Activity screen, int id) {
@@ -261,15 +287,7 @@ public class LessonTest extends AppTest {
         assertFalse(lesson("61").getAsJsonArray("collectors").contains(ME));
         assertEquals(R.mipmap.ic_collect1, shadowOf(collect.getDrawable()).getCreatedFromResId());
 
-        click(page.findViewById(R.id.login));
-        Intent practise = nextStarted(page);
-        assertEquals(QuestionListActivity.class.getName(), practise.getComponent().getClassName());
-        assertEquals("901", practise.getStringExtra("chapterId"));
-        assertEquals("202", practise.getStringExtra("sid"));
-        assertEquals("巩固练习", practise.getStringExtra("title"));
-        passTime(java.time.Duration.ofSeconds(1));
-        click(page.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
-        assertEquals(ReportActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        practiseAndReport(page);
     }
 
     @Test
@@ -287,16 +305,109 @@ public class LessonTest extends AppTest {
     public void aPointsLessonsAreReplayedRatedAndLeft() {
         ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "901");
         assertEquals("一元一次方程", titles(point));
-        clickText(row(point, "一元一次方程"), "请假");
-        confirm("确认");
-        assertEquals("操作成功", toast());
+        leave(point, "一元一次方程");
         assertTrue(lesson("61").getAsJsonArray("leaves").contains(ME));
         assertFalse(offers(row(point, "一元一次方程"), "请假"));
-        clickText(row(point, "一元一次方程"), "评分");
-        ((EditText) dialog().findViewById(R.id.dialog_input)).setText("80");
-        confirm("确定");
+        rate(point, "一元一次方程", "80");
         assertEquals(80, lesson("61").getAsJsonObject("scores").get("501").getAsInt());
         clickText(row(point, "一元一次方程"), "回看");
         assertEquals("61", nextStarted(point).getStringExtra("courseId"));
+    }
+
+    @Test
+    public void theHomeLiveIconListsTheStagesLiveLessonsAndOneIsWatchedCollectedPractisedAndReported() {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.iv_zb));
+        HistoryZhiBoActivity live = follow(main, HistoryZhiBoActivity.class);
+        assertEquals("初中", text(live, R.id.tv_kc));
+        assertEquals("古诗词鉴赏,有理数的运算", titles(live));
+        assertEquals("已结束", ((TextView) row(live, "有理数的运算").findViewById(R.id.tv_zb_status)).getText().toString());
+
+        click(row(live, "有理数的运算"));
+        ZhiboDetailActivity page = follow(live, ZhiboDetailActivity.class);
+        assertEquals("直播详情", text(page, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        assertEquals("有理数的运算", text(page, R.id.tv_title));
+        assertEquals("2024-10-12  周六  19:00-20:00", text(page, R.id.tv_time));
+        assertEquals("知识点：有理数的运算", text(page, R.id.tv_kp));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.playerView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.webView).getVisibility());
+        assertTrue(lesson("71").getAsJsonArray("watchers").contains(ME));
+
+        click(page.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
+        settle();
+        assertTrue(lesson("71").getAsJsonArray("collectors").contains(ME));
+        practiseAndReport(page);
+    }
+
+    @Test
+    public void aLiveLessonWithAPageShowsItAndNoPractise() {
+        ZhiboDetailActivity page = open(ZhiboDetailActivity.class, "courseId", "72");
+        assertEquals(View.GONE, page.findViewById(R.id.playerView).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.webView).getVisibility());
+        assertEquals(server.url() + "/pages/live-72.html", shadowOf(
+                ((BrowserLayout2) page.findViewById(R.id.webView)).getWebView().getWebView()).getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.login).getVisibility());
+    }
+
+    @Test
+    public void liveLessonsAreFilteredByStageGradeAndSubject() {
+        MyApplication.PERIODID = "2";
+        HistoryZhiBoActivity live = open(HistoryZhiBoActivity.class);
+        click(live.findViewById(R.id.tv_kc));
+        shadowOf((AlertDialog) dialog()).clickOnItem(0);
+        settle();
+        assertEquals("高中", text(live, R.id.tv_kc));
+        assertEquals("集合与函数", titles(live));
+        assertEquals("未开始", ((TextView) row(live, "集合与函数").findViewById(R.id.tv_zb_status)).getText().toString());
+        click(live.findViewById(R.id.tv_sj));
+        assertEquals(1, ((AlertDialog) dialog()).getListView().getCount());
+
+        click(live.findViewById(R.id.tv_kc));
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        settle();
+        click(live.findViewById(R.id.tv_sj));
+        shadowOf((AlertDialog) dialog()).clickOnItem(1);
+        settle();
+        assertEquals("八年级", text(live, R.id.tv_sj));
+        assertEquals("古诗词鉴赏", titles(live));
+        click(live.findViewById(R.id.tv_xk));
+        clickText(dialog().getWindow().getDecorView(), "数学");
+        confirm("确定");
+        assertEquals("", titles(live));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.ll_empty).getVisibility());
+        click(live.findViewById(R.id.tv_sj));
+        dialog().cancel();
+        settle();
+        assertEquals("年级", text(live, R.id.tv_sj));
+        assertEquals("有理数的运算", titles(live));
+    }
+
+    @Test
+    public void theOverallReportsLiveLessonsAreSplitIntoUnwatchedAndWatched() {
+        MyApplication.PERIODID = "2";
+        ZhReportActivity report = open(ZhReportActivity.class);
+        click(report.findViewById(R.id.ll_6));
+        HistoryZhiBoReportActivity live = follow(report, HistoryZhiBoReportActivity.class);
+        assertEquals("古诗词鉴赏,有理数的运算", titles(live));
+        click(row(live, "有理数的运算"));
+        follow(live, ZhiboDetailActivity.class);
+
+        click(live.findViewById(R.id.tv_2));
+        settle();
+        assertTrue(live.findViewById(R.id.tv_2).isSelected());
+        assertEquals("有理数的运算", titles(live));
+        click(live.findViewById(R.id.tv_1));
+        settle();
+        assertEquals("古诗词鉴赏", titles(live));
+    }
+
+    @Test
+    public void theGradesDoNotOpenWhenTheServerRefusedThem() {
+        MyApplication.TOKEN = "expired";
+        HistoryZhiBoReportActivity live = open(HistoryZhiBoReportActivity.class);
+        click(live.findViewById(R.id.tv_sj));
+        assertNull(dialog());
+        assertEquals(View.GONE, live.findViewById(R.id.ll_empty).getVisibility());
     }
 }

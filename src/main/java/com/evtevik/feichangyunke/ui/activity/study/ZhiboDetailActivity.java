@@ -362,7 +362,7 @@ public class ZhiboDetailActivity extends BaseActivity {
                     if (TextUtils.isEmpty(kpid)) {
                         login.setVisibility(View.GONE);
                     } else {
-                        login.setVisibility(View.GONE);
+                        login.setVisibility(View.VISIBLE);
                     }
 
                     String url = detailEntry.videoUrl;
