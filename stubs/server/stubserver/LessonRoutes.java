@@ -8,7 +8,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -115,9 +117,9 @@ class LessonRoutes {
     }
 
     /** The lessons the student sees: the chosen class's lessons and the live lessons, newest first. */
-    private static Iterable<JsonObject> lessons(SchoolServer s, SchoolServer.Req req, JsonObject student) {
+    private static List<JsonObject> lessons(SchoolServer s, SchoolServer.Req req, JsonObject student) {
         JsonElement school = req.school(student).get("ids");
-        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : s.data().getAsJsonArray("lessons")) {
             JsonObject lesson = e.getAsJsonObject();
             if ("8".equals(lesson.get("cType").getAsString()) || school.equals(lesson.get("school"))) list.add(lesson);
