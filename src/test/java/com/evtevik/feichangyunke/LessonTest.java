@@ -233,7 +233,8 @@ public class LessonTest extends AppTest {
         assertEquals("登录已失效，请重新登录", toast());
         assertEquals("", titles(history));
         click(history.findViewById(R.id.tv_xk));
-        assertEquals("获取学科数据中,请稍后重试!", toast());
+        settle();
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("获取学科数据中,请稍后重试!"));
         assertNull(dialog());
     }
 
