@@ -53,20 +53,6 @@ class HomeworkRoutes {
             return days(date, "courseCalendarData", rows);
         });
 
-        // the subjects of the school's works
-        s.route("/bsyx/api/getHistoryScheduleSubject", req -> {
-            Map<String, JsonObject> subjects = new LinkedHashMap<>();
-            for (JsonObject work : works(s, req, req.student())) {
-                JsonObject subject = new JsonObject();
-                subject.add("subjectId", work.get("subjectId"));
-                subject.add("subjectName", work.get("subjectName"));
-                subjects.putIfAbsent(work.get("subjectId").getAsString(), subject);
-            }
-            JsonArray list = new JsonArray();
-            subjects.values().forEach(list::add);
-            return list;
-        });
-
         // an offline work with its images, file, the student's state and the teacher's rating of what was handed in
         s.route("/demo/api/viewOfflineWork", req -> {
             JsonObject student = req.student();
@@ -102,7 +88,7 @@ class HomeworkRoutes {
     }
 
     /** The works of the student's chosen school, newest first. */
-    private static List<JsonObject> works(SchoolServer s, SchoolServer.Req req, JsonObject student) {
+    static List<JsonObject> works(SchoolServer s, SchoolServer.Req req, JsonObject student) {
         String ids = req.school(student).get("ids").getAsString();
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : s.data().getAsJsonArray("works")) {

@@ -122,10 +122,6 @@ class PracticeRoutes {
             req.student();
             return fields(s.data().getAsJsonArray("subjects"), "subjectId", "subjectName");
         });
-        s.route("/bsyx/api/getSubject", req -> {
-            req.student();
-            return fields(where(s, "subjects", "stageId", req.need("stageId", "缺少学段")), "subjectId", "subjectName");
-        });
         s.route("/bsyx/api/getSystemTimestamp", req -> System.currentTimeMillis());
         s.route("/bsyx/api/findQuestions", req -> {
             req.student();

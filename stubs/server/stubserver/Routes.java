@@ -143,6 +143,7 @@ class Routes {
         HomeworkRoutes.register(s);
         StudentRoutes.register(s);
         SeriesRoutes.register(s);
+        LessonRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {
