@@ -135,6 +135,7 @@ class Routes {
 
         MessageRoutes.register(s);
         CourseRoutes.register(s);
+        MeRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {
