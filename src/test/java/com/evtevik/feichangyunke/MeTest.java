@@ -15,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtevik.feichangyunke.ui.activity.HelpCenterDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.me.AddCzjlActivity;
 import com.evtevik.feichangyunke.ui.activity.me.BindKSActivity;
+import com.evtevik.feichangyunke.ui.activity.me.ChangePwdActivity;
+import com.evtevik.feichangyunke.ui.activity.me.CzjlDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
+import com.evtevik.feichangyunke.ui.activity.me.MyCZJLActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MyKaoShiActivity;
 import com.evtevik.feichangyunke.ui.fragment.MeFragment;
 import com.evtevik.feichangyunke.zxing.QRActivity;
@@ -24,12 +28,17 @@ import com.google.zxing.client.android.Intents;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 8, jobs 5 to 9: help centre, my collection, growth records, scan and my exams, reached from the me page. */
 public class MeTest extends AppTest {
 
+    /** Each test starts from the seed's state, signed in. */
     @Before
     public void signedIn() throws Exception {
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        server = stubserver.SchoolServer.start(port);
         signIn("13800000001", "123456");
     }
 
@@ -95,5 +104,140 @@ public class MeTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // the utility's toast shows its text in a view of its own
         assertNotNull(findText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "扫描结果:https://school.example/class/1001"));
+    }
+
+    /** The records of student 501 on the server. */
+    private static java.util.List<String> recordsOnServer() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : server.data().getAsJsonArray("growthRecords")) {
+            if (e.getAsJsonObject().get("student").getAsString().equals("501")) texts.add(e.getAsJsonObject().get("sgrContent").getAsString());
+        }
+        return texts;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        return list;
+    }
+
+    @Test
+    public void growthRecordsPageOpenShareAndDeleteAfterConfirming() {
+        MainActivity main = mePage();
+        click(page(main, MeFragment.class).findViewById(R.id.ll_1));
+        MyCZJLActivity records = follow(main, MyCZJLActivity.class);
+        RecyclerView list = laidOut(records.findViewById(R.id.rv));
+        View newest = findText(list, "物理实验报告得了优");
+        assertNotNull(findText((View) newest.getParent(), "2024-10-20"));
+        assertNotNull(findText((View) newest.getParent(), "星期日"));
+        assertNotNull(findText((View) newest.getParent(), "学习"));
+        RecyclerView.Adapter<?> rows = list.getAdapter();
+        assertEquals(10 + 2, rows.getItemCount());
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(11 + 2, rows.getItemCount());
+
+        list.scrollToPosition(0);
+        clickItem(list, "物理实验报告得了优");
+        settle();
+        Intent opened = nextStarted(records);
+        assertEquals("81", opened.getStringExtra("sgrId"));
+        assertEquals("1", opened.getStringExtra("sgrCheck"));
+        assertEquals("http://api.school-portal.example/bsyx/statics/html/czxq.html?token=" + MyApplication.TOKEN + "&sgrId=81&ids=1001",
+                opened.getStringExtra("BUNDLE_KEY_URL"));
+        CzjlDetailActivity detail = start(CzjlDetailActivity.class, opened);
+        // the share icon is hidden by the screen; its click still asks the server what to share
+        click(detail.findViewById(R.id.topbar_right_iv1));
+        settle();
+        Intent share = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("张三的成长记录", share.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        click(detail.findViewById(R.id.topbar_right_iv2));
+        click(findText(dialog().getWindow().getDecorView(), "确认"));
+        settle();
+        assertEquals(10, recordsOnServer().size());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(records).receiveResult(opened, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(10 + 2, rows.getItemCount());
+        assertNull(findText(laidOut(list), "物理实验报告得了优"));
+    }
+
+    @Test
+    public void addIconSavesARecordWithTypeTextAndPhoto() throws Exception {
+        MyCZJLActivity records = start(MyCZJLActivity.class);
+        settle();
+        click(records.findViewById(R.id.topbar_right_iv1));
+        Intent adding = nextStarted(records);
+        AddCzjlActivity add = start(AddCzjlActivity.class, adding);
+
+        click(add.findViewById(R.id.ll_type));
+        Intent picking = nextStarted(add);
+        ChangePwdActivity.GrowthRecordTypeActivity types = start(ChangePwdActivity.GrowthRecordTypeActivity.class, picking);
+        clickItem(types.findViewById(R.id.recyclerView), "运动");
+        click(types.findViewById(R.id.topbar_right_text));
+        shadowOf(add).receiveResult(picking, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("运动", text(add, R.id.tv_type));
+        ((TextView) add.findViewById(R.id.et_content)).setText("学会了游泳");
+
+        shadowOf(add.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        RecyclerView photos = laidOut(add.findViewById(R.id.rv_img));
+        click(photos.getChildAt(0).findViewById(R.id.iv_img));
+        Intent picker = nextStarted(add);
+        java.io.File photo = java.io.File.createTempFile("swim", ".png");
+        java.util.ArrayList<String> chosen = new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        settle();
+        click(add.findViewById(R.id.topbar_right_text));
+        settle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        com.google.gson.JsonArray all = server.data().getAsJsonArray("growthRecords");
+        com.google.gson.JsonObject saved = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals(3, saved.get("sgrType").getAsInt());
+        assertEquals("/files/upload-501-" + photo.getName(), saved.getAsJsonArray("urlList").get(0).getAsString());
+        shadowOf(records).receiveResult(adding, Activity.RESULT_OK, null);
+        settle();
+        assertNotNull(findText(laidOut(records.findViewById(R.id.rv)), "学会了游泳"));
+    }
+
+    @Test
+    public void addingNeedsATypeTextAndUploadedPhotos() throws Exception {
+        AddCzjlActivity add = start(AddCzjlActivity.class);
+        click(add.findViewById(R.id.ll_type));
+        Intent picking = nextStarted(add);
+        ChangePwdActivity.GrowthRecordTypeActivity types = start(ChangePwdActivity.GrowthRecordTypeActivity.class, picking);
+        click(types.findViewById(R.id.topbar_right_text));
+        assertEquals("请选择记录类型", toast());
+        assertEquals(false, types.isFinishing());
+
+        click(add.findViewById(R.id.topbar_right_text));
+        assertEquals("请选择记录类型", toast());
+        Intent chosen = new Intent().putExtra(ChangePwdActivity.GrowthRecordTypeActivity.GROWTH_RECORD_TYPE,
+                new com.evtevik.feichangyunke.bean.me.GrowthRecordType("学习", 1, true));
+        shadowOf(add).receiveResult(picking, Activity.RESULT_OK, chosen);
+        click(add.findViewById(R.id.topbar_right_text));
+        assertEquals("请输入记录内容", toast());
+
+        ((TextView) add.findViewById(R.id.et_content)).setText("读完一本书");
+        shadowOf(add.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        click(laidOut(add.findViewById(R.id.rv_img)).getChildAt(0).findViewById(R.id.iv_img));
+        java.util.ArrayList<String> photo = new java.util.ArrayList<>(java.util.Collections.singletonList(java.io.File.createTempFile("book", ".png").getPath()));
+        shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photo));
+        click(add.findViewById(R.id.topbar_right_text));
+        assertEquals("图片上传中,请稍后", toast());
+        settle();
+        assertEquals(11, recordsOnServer().size());
+    }
+
+    @Test
+    public void anUncheckedRecordIsNotShared() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzjlDetailActivity.class).putExtra("sgrId", "78").putExtra("sgrCheck", "0");
+        CzjlDetailActivity detail = start(CzjlDetailActivity.class, intent);
+        click(detail.findViewById(R.id.topbar_right_iv1));
+        settle();
+        assertEquals("记录审核通过后才能分享", toast());
+        assertNull(nextStarted(detail));
     }
 }
