@@ -240,4 +240,18 @@ public class MeTest extends AppTest {
         assertEquals("记录审核通过后才能分享", toast());
         assertNull(nextStarted(detail));
     }
+
+    @Test
+    public void discoverEntryCzjlOpensGrowthRecords() {
+        com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+        entry.addProperty("code", "czjl");
+        entry.addProperty("name", "成长记录");
+        entry.addProperty("imgSrc", "/files/dis-czjl.png");
+        entry.addProperty("isNewCount", "0");
+        server.data().getAsJsonArray("discover").add(entry);
+        MainActivity main = start(MainActivity.class);
+        settle();
+        clickItem(main.findViewById(R.id.rv_dicover), "成长记录");
+        assertEquals(MyCZJLActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
 }
