@@ -21,14 +21,20 @@ import com.evtevik.feichangyunke.ui.activity.me.ChangePwdActivity;
 import com.evtevik.feichangyunke.ui.activity.me.CzjlDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MyCZJLActivity;
+import com.evtevik.feichangyunke.ui.activity.me.MyCollectActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MyKaoShiActivity;
+import com.evtevik.feichangyunke.ui.activity.study.GetEditInfoActivity;
+import com.evtevik.feichangyunke.ui.activity.study.KcJinPinTjActivity;
+import com.evtevik.feichangyunke.ui.fragment.CollectFragment;
 import com.evtevik.feichangyunke.ui.fragment.MeFragment;
 import com.evtevik.feichangyunke.zxing.QRActivity;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 8, jobs 5 to 9: help centre, my collection, growth records, scan and my exams, reached from the me page. */
 public class MeTest extends AppTest {
@@ -253,5 +259,78 @@ public class MeTest extends AppTest {
         settle();
         clickItem(main.findViewById(R.id.rv_dicover), "成长记录");
         assertEquals(MyCZJLActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    private static boolean collects(String ecId) {
+        for (com.google.gson.JsonElement e : server.data().getAsJsonArray("excellentCourses")) {
+            com.google.gson.JsonObject course = e.getAsJsonObject();
+            if (course.get("ecId").getAsString().equals(ecId)) return course.getAsJsonArray("collectors").contains(new com.google.gson.JsonPrimitive("501"));
+        }
+        throw new AssertionError("no course " + ecId);
+    }
+
+    @Test
+    public void myCollectionListsSearchesOpensAndLosesWhatIsUncollected() {
+        MainActivity main = mePage();
+        click(page(main, MeFragment.class).findViewById(R.id.ll_2));
+        Intent opened = nextStarted(main);
+        try (ActivityController<MyCollectActivity> screen = Robolectric.buildActivity(MyCollectActivity.class, opened).setup()) {
+            MyCollectActivity collect = screen.get();
+            settle();
+            RecyclerView courses = laidOut(page(collect, CollectFragment.class).findViewById(R.id.rv));
+            assertNotNull(findText(courses, "一般现在时"));
+            assertNotNull(findText(courses, "数学  李老师"));
+
+            click(collect.findViewById(R.id.topbar_right_iv1));
+            Intent searching = nextStarted(collect);
+            GetEditInfoActivity search = start(GetEditInfoActivity.class, searching);
+            ((TextView) search.findViewById(R.id.et_info)).setText("方程");
+            click(search.findViewById(R.id.topbar_right_text));
+            shadowOf(collect).receiveResult(searching, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            settle();
+            assertNull(findText(laidOut(courses), "一般现在时"));
+
+            clickItem(courses, "二元一次方程组");
+            KcJinPinTjActivity course = follow(collect, KcJinPinTjActivity.class);
+            click(course.findViewById(R.id.cb_collect));
+            settle();
+            assertEquals(false, collects("34"));
+            screen.pause().resume();
+            settle();
+            assertNull(findText(laidOut(courses), "二元一次方程组"));
+            assertEquals(View.VISIBLE, page(collect, CollectFragment.class).findViewById(R.id.tv_empty).getVisibility());
+        }
+    }
+
+    /** Recommendations and courses on the server, as their screens keep them (seed keys assumed: recommends, bizCourses). */
+    private static void collected(String key, String idKey, String id, String title, String type) {
+        com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+        item.addProperty(idKey, id);
+        item.addProperty(key.equals("recommends") ? "recommendTitle" : "courseTitle", title);
+        item.addProperty("type", type);
+        item.add("collectors", new com.google.gson.JsonArray());
+        item.getAsJsonArray("collectors").add("501");
+        if (!server.data().has(key)) server.data().add(key, new com.google.gson.JsonArray());
+        server.data().getAsJsonArray(key).add(item);
+    }
+
+    @Test
+    public void otherCollectionPagesOpenTheirScreens() {
+        collected("recommends", "recommendId", "51", "拼音入门", "1");
+        collected("recommends", "recommendId", "52", "名著导读", "0");
+        collected("bizCourses", "courseId", "53", "分数的加减", "");
+        MyCollectActivity collect = start(MyCollectActivity.class);
+        settle();
+        java.util.List<androidx.fragment.app.Fragment> pages = collect.getSupportFragmentManager().getFragments();
+        String[][] expected = {{"拼音入门", "recommendId", "51"}, {"名著导读", "recommendId", "52"}, {"分数的加减", "courseId", "53"}};
+        int[] tabs = {R.id.tv_2, R.id.tv_3, R.id.tv_4};
+        for (int i = 0; i < expected.length; i++) {
+            click(collect.findViewById(tabs[i]));
+            settle();
+            RecyclerView list = laidOut(pages.get(i + 1).getView().findViewById(R.id.rv));
+            assertEquals(1, list.getAdapter().getItemCount());
+            clickItem(list, expected[i][0]);
+            assertEquals(expected[i][2], nextStarted(collect).getStringExtra(expected[i][1]));
+        }
     }
 }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtevik.feichangyunke.R;
 import com.evtevik.feichangyunke.bean.HistorySchedule;
+import com.evtevik.feichangyunke.ui.activity.home.RecommendsDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.study.KcDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.study.KcJinPinTjActivity;
 import com.evtevik.feichangyunke.ui.base.BaseActivity;
 import com.evtevik.feichangyunke.ui.base.BaseFragment;
 import com.evtevik.feichangyunke.utils.JSonUtil;
@@ -24,8 +26,9 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 
 /**
- * One page of 我的收藏: the collected courses of the kind in the "type" argument ("1" to "4"),
- * optionally narrowed by a search text. Tapping a course opens its detail.
+ * One page of 我的收藏: what was collected of the kind in the "type" argument (1 premium courses,
+ * 2 学前衔接 and 3 为你推荐 recommendations, 4 courses), optionally narrowed by a search text. Tapping
+ * one opens its screen; coming back reloads the page, so what was uncollected there is gone.
  */
 public class CollectFragment extends BaseFragment {
 
@@ -64,6 +67,7 @@ public class CollectFragment extends BaseFragment {
 
     @Override
     protected void onUserVisible() {
+        getList();
     }
 
     /**
@@ -137,9 +141,18 @@ public class CollectFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("courseId", entry.courseId);
-                    bundle.putString("title", entry.courseTitle);
-                    readyGo(KcDetailActivity.class, bundle);
+                    if (type.equals("1")) {
+                        bundle.putString("ecId", entry.courseId);
+                        readyGo(KcJinPinTjActivity.class, bundle);
+                    } else if (type.equals("4")) {
+                        bundle.putString("courseId", entry.courseId);
+                        bundle.putString("title", entry.courseTitle);
+                        readyGo(KcDetailActivity.class, bundle);
+                    } else {
+                        bundle.putString("recommendId", entry.courseId);
+                        bundle.putString("type", type.equals("2") ? "1" : "0");
+                        readyGo(RecommendsDetailActivity.class, bundle);
+                    }
                 }
             });
         }
