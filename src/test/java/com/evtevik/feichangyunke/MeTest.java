@@ -23,6 +23,7 @@ import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MyCZJLActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MyCollectActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MyKaoShiActivity;
+import com.evtevik.feichangyunke.ui.activity.me.SuggestActivity;
 import com.evtevik.feichangyunke.ui.activity.study.GetEditInfoActivity;
 import com.evtevik.feichangyunke.ui.activity.study.KcJinPinTjActivity;
 import com.evtevik.feichangyunke.ui.fragment.CollectFragment;
@@ -75,6 +76,8 @@ public class MeTest extends AppTest {
         MainActivity main = mePage();
         click(page(main, MeFragment.class).findViewById(R.id.ll_5));
         HelpCenterActivity help = follow(main, HelpCenterActivity.class);
+        click(help.findViewById(R.id.topbar_right_iv1));
+        assertEquals(SuggestActivity.class.getName(), nextStarted(help).getComponent().getClassName());
         RecyclerView list = help.findViewById(R.id.rv);
         assertNotNull(findText(list, "忘记密码怎么办"));
         Spinner types = help.findViewById(R.id.spinner_type);
@@ -238,7 +241,15 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void anUncheckedRecordIsNotShared() {
+    public void aRecordGoneFromTheServerDoesNotOpenAndAnUncheckedOneIsNotShared() {
+        MyCZJLActivity records = start(MyCZJLActivity.class);
+        settle();
+        server.data().getAsJsonArray("growthRecords").remove(10);
+        clickItem(records.findViewById(R.id.rv), "物理实验报告得了优");
+        settle();
+        assertEquals("记录不存在", toast());
+        assertNull(nextStarted(records));
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzjlDetailActivity.class).putExtra("sgrId", "78").putExtra("sgrCheck", "0");
         CzjlDetailActivity detail = start(CzjlDetailActivity.class, intent);
         click(detail.findViewById(R.id.topbar_right_iv1));
