@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevik.feichangyunke.bean.me.GrowthRecordType;
 
 import com.evtevik.feichangyunke.ui.activity.HelpCenterDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
@@ -29,6 +34,10 @@ import com.evtevik.feichangyunke.ui.activity.study.KcJinPinTjActivity;
 import com.evtevik.feichangyunke.ui.fragment.CollectFragment;
 import com.evtevik.feichangyunke.ui.fragment.MeFragment;
 import com.evtevik.feichangyunke.zxing.QRActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.Before;
@@ -36,6 +45,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Issue 8, jobs 5 to 9: help centre, my collection, growth records, scan and my exams, reached from the me page. */
 public class MeTest extends AppTest {
@@ -83,13 +98,13 @@ public class MeTest extends AppTest {
         Spinner types = help.findViewById(R.id.spinner_type);
         assertEquals(2, types.getCount());
         types.setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(findText(list, "忘记密码怎么办"));
         clickItem(list, "课程视频无法播放");
         HelpCenterDetailActivity article = follow(help, HelpCenterDetailActivity.class);
         assertEquals("课程视频无法播放", text(article, R.id.tv_title));
         assertEquals("<p>请检查网络连接，或退出后重新进入课程页面。</p>",
-                shadowOf((android.webkit.WebView) article.findViewById(R.id.tv_body)).getLastLoadDataWithBaseURL().data);
+                shadowOf((WebView) article.findViewById(R.id.tv_body)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -110,18 +125,18 @@ public class MeTest extends AppTest {
         Intent capture = nextStarted(main);
         assertEquals(QRActivity.class.getName(), capture.getComponent().getClassName());
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "https://school.example/class/1001"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         // the utility's toast shows its text in a view of its own
-        assertNotNull(findText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "扫描结果:https://school.example/class/1001"));
+        assertNotNull(findText(ShadowToast.getLatestToast().getView(), "扫描结果:https://school.example/class/1001"));
     }
 
-    /** The records of student 501 on the server. */
-    private static java.util.List<String> recordsOnServer() {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        for (com.google.gson.JsonElement e : server.data().getAsJsonArray("growthRecords")) {
-            if (e.getAsJsonObject().get("student").getAsString().equals("501")) texts.add(e.getAsJsonObject().get("sgrContent").getAsString());
+    /** How many records student 501 has on the server. */
+    private static int recordsOnServer() {
+        int n = 0;
+        for (JsonElement e : server.data().getAsJsonArray("growthRecords")) {
+            if (e.getAsJsonObject().get("student").getAsString().equals("501")) n++;
         }
-        return texts;
+        return n;
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -165,7 +180,7 @@ public class MeTest extends AppTest {
         click(detail.findViewById(R.id.topbar_right_iv2));
         click(findText(dialog().getWindow().getDecorView(), "确认"));
         settle();
-        assertEquals(10, recordsOnServer().size());
+        assertEquals(10, recordsOnServer());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(records).receiveResult(opened, Activity.RESULT_OK, null);
         settle();
@@ -194,16 +209,16 @@ public class MeTest extends AppTest {
         RecyclerView photos = laidOut(add.findViewById(R.id.rv_img));
         click(photos.getChildAt(0).findViewById(R.id.iv_img));
         Intent picker = nextStarted(add);
-        java.io.File photo = java.io.File.createTempFile("swim", ".png");
-        java.util.ArrayList<String> chosen = new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()));
+        File photo = File.createTempFile("swim", ".png");
+        ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(photo.getPath()));
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         settle();
         click(add.findViewById(R.id.topbar_right_text));
         settle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        com.google.gson.JsonArray all = server.data().getAsJsonArray("growthRecords");
-        com.google.gson.JsonObject saved = all.get(all.size() - 1).getAsJsonObject();
+        JsonArray all = server.data().getAsJsonArray("growthRecords");
+        JsonObject saved = all.get(all.size() - 1).getAsJsonObject();
         assertEquals(3, saved.get("sgrType").getAsInt());
         assertEquals("/files/upload-501-" + photo.getName(), saved.getAsJsonArray("urlList").get(0).getAsString());
         shadowOf(records).receiveResult(adding, Activity.RESULT_OK, null);
@@ -224,7 +239,7 @@ public class MeTest extends AppTest {
         click(add.findViewById(R.id.topbar_right_text));
         assertEquals("请选择记录类型", toast());
         Intent chosen = new Intent().putExtra(ChangePwdActivity.GrowthRecordTypeActivity.GROWTH_RECORD_TYPE,
-                new com.evtevik.feichangyunke.bean.me.GrowthRecordType("学习", 1, true));
+                new GrowthRecordType("学习", 1, true));
         shadowOf(add).receiveResult(picking, Activity.RESULT_OK, chosen);
         click(add.findViewById(R.id.topbar_right_text));
         assertEquals("请输入记录内容", toast());
@@ -232,12 +247,12 @@ public class MeTest extends AppTest {
         ((TextView) add.findViewById(R.id.et_content)).setText("读完一本书");
         shadowOf(add.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         click(laidOut(add.findViewById(R.id.rv_img)).getChildAt(0).findViewById(R.id.iv_img));
-        java.util.ArrayList<String> photo = new java.util.ArrayList<>(java.util.Collections.singletonList(java.io.File.createTempFile("book", ".png").getPath()));
+        ArrayList<String> photo = new ArrayList<>(Collections.singletonList(File.createTempFile("book", ".png").getPath()));
         shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photo));
         click(add.findViewById(R.id.topbar_right_text));
         assertEquals("图片上传中,请稍后", toast());
         settle();
-        assertEquals(11, recordsOnServer().size());
+        assertEquals(11, recordsOnServer());
     }
 
     @Test
@@ -260,7 +275,7 @@ public class MeTest extends AppTest {
 
     @Test
     public void discoverEntryCzjlOpensGrowthRecords() {
-        com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+        JsonObject entry = new JsonObject();
         entry.addProperty("code", "czjl");
         entry.addProperty("name", "成长记录");
         entry.addProperty("imgSrc", "/files/dis-czjl.png");
@@ -273,9 +288,9 @@ public class MeTest extends AppTest {
     }
 
     private static boolean collects(String ecId) {
-        for (com.google.gson.JsonElement e : server.data().getAsJsonArray("excellentCourses")) {
-            com.google.gson.JsonObject course = e.getAsJsonObject();
-            if (course.get("ecId").getAsString().equals(ecId)) return course.getAsJsonArray("collectors").contains(new com.google.gson.JsonPrimitive("501"));
+        for (JsonElement e : server.data().getAsJsonArray("excellentCourses")) {
+            JsonObject course = e.getAsJsonObject();
+            if (course.get("ecId").getAsString().equals(ecId)) return course.getAsJsonArray("collectors").contains(new JsonPrimitive("501"));
         }
         throw new AssertionError("no course " + ecId);
     }
@@ -315,13 +330,13 @@ public class MeTest extends AppTest {
 
     /** Recommendations and courses on the server, as their screens keep them (seed keys assumed: recommends, bizCourses). */
     private static void collected(String key, String idKey, String id, String title, String type) {
-        com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+        JsonObject item = new JsonObject();
         item.addProperty(idKey, id);
         item.addProperty(key.equals("recommends") ? "recommendTitle" : "courseTitle", title);
         item.addProperty("type", type);
-        item.add("collectors", new com.google.gson.JsonArray());
+        item.add("collectors", new JsonArray());
         item.getAsJsonArray("collectors").add("501");
-        if (!server.data().has(key)) server.data().add(key, new com.google.gson.JsonArray());
+        if (!server.data().has(key)) server.data().add(key, new JsonArray());
         server.data().getAsJsonArray(key).add(item);
     }
 
@@ -332,7 +347,7 @@ public class MeTest extends AppTest {
         collected("bizCourses", "courseId", "53", "分数的加减", "");
         MyCollectActivity collect = start(MyCollectActivity.class);
         settle();
-        java.util.List<androidx.fragment.app.Fragment> pages = collect.getSupportFragmentManager().getFragments();
+        List<Fragment> pages = collect.getSupportFragmentManager().getFragments();
         String[][] expected = {{"拼音入门", "recommendId", "51"}, {"名著导读", "recommendId", "52"}, {"分数的加减", "courseId", "53"}};
         int[] tabs = {R.id.tv_2, R.id.tv_3, R.id.tv_4};
         for (int i = 0; i < expected.length; i++) {
