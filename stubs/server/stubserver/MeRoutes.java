@@ -123,10 +123,13 @@ class MeRoutes {
                 if (!kind[0].equals(type) || !s.data().has(kind[1])) continue;
                 for (JsonElement e : s.data().getAsJsonArray(kind[1])) {
                     JsonObject item = e.getAsJsonObject();
-                    String title = item.get(kind[3]).getAsString();
-                    if (!item.getAsJsonArray("collectors").contains(student.get("studentId")) || !title.contains(keyword)
+                    // lists that other screens keep may lack a field: no collectors, no title, no type (then "0")
+                    JsonArray collectors = item.getAsJsonArray("collectors");
+                    String title = item.has(kind[3]) ? item.get(kind[3]).getAsString() : "";
+                    String kindOf = item.has("type") ? item.get("type").getAsString() : "0";
+                    if (collectors == null || !collectors.contains(student.get("studentId")) || !title.contains(keyword)
                             || item.has("school") && !item.get("school").equals(school)
-                            || !kind[4].isEmpty() && !kind[4].contains(item.get("type").getAsString())) continue;
+                            || !kind[4].isEmpty() && !kind[4].contains(kindOf)) continue;
                     JsonObject entry = new JsonObject();
                     entry.add("courseId", item.get(kind[2]));
                     entry.addProperty("courseTitle", title);
