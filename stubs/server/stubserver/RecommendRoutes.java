@@ -58,7 +58,7 @@ class RecommendRoutes {
             answer.addProperty("fabulousNum", count(s, r, "FABULOUS"));
             answer.addProperty("collectionNum", count(s, r, "COLLECTION"));
             answer.addProperty("isFabulous", r.getAsJsonArray("fabulous").contains(new JsonPrimitive(me)));
-            answer.addProperty("isCollection", r.getAsJsonArray("collection").contains(new JsonPrimitive(me)));
+            answer.addProperty("isCollection", r.getAsJsonArray("collectors").contains(new JsonPrimitive(me)));
             List<JsonObject> related = new ArrayList<>();
             for (JsonElement e : s.data().getAsJsonArray("recommends")) {
                 JsonObject other = e.getAsJsonObject();
@@ -72,7 +72,7 @@ class RecommendRoutes {
 
         // like, unlike, collect, uncollect: the student joins or leaves the list; the answer is its new size
         String[][] marks = {{"fabulousRecommend", "fabulous", "add"}, {"deFabulousRecommend", "fabulous", ""},
-                {"collectionRecommend", "collection", "add"}, {"deCollectionRecommend", "collection", ""}};
+                {"collectionRecommend", "collectors", "add"}, {"deCollectionRecommend", "collectors", ""}};
         for (String[] mark : marks) {
             s.route("/bsyx/api/" + mark[0], req -> {
                 JsonPrimitive me = new JsonPrimitive(req.student().get("studentId").getAsString());
@@ -138,7 +138,7 @@ class RecommendRoutes {
             case "FABULOUS":
                 return r.getAsJsonArray("fabulous").size();
             case "COLLECTION":
-                return r.getAsJsonArray("collection").size();
+                return r.getAsJsonArray("collectors").size();
             default:
                 return comments(s, r.get("recommendId").getAsString()).size();
         }

@@ -144,6 +144,7 @@ class Routes {
         StudentRoutes.register(s);
         SeriesRoutes.register(s);
         LessonRoutes.register(s);
+        MeRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {

@@ -152,7 +152,7 @@ public class RecommendTest extends AppTest {
         click(detail.findViewById(R.id.cb_collect));
         settle();
         assertEquals("收藏 1", text(detail, R.id.tv_coll));
-        assertTrue(recommend("101").getAsJsonArray("collection").contains(new JsonPrimitive("501")));
+        assertTrue(recommend("101").getAsJsonArray("collectors").contains(new JsonPrimitive("501")));
 
         ((TextView) detail.findViewById(R.id.et_info)).setText("想去百草园看看");
         click(detail.findViewById(R.id.tv_send));
