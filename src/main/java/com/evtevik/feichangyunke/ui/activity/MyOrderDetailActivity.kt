@@ -22,6 +22,8 @@ class MyOrderDetailActivity: BaseActivity(), View.OnClickListener {
     override fun initViewsAndEvents() {
         findViewById<TextView>(R.id.topbar_title)?.text = "订单详情"
         findViewById<LinearLayout>(R.id.llCustomerService).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvCancelOrLogistics).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvToPayAct).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -31,7 +31,7 @@ class PayActivity : BaseActivity() {
     }
 
     private fun initView() {
-        topbar_title?.text = "添加地址"
+        topbar_title?.text = "支付"
         tvPay?.setOnClickListener {
             startActivity(Intent(mContext, PaySuccessActivity::class.java))
             finish()

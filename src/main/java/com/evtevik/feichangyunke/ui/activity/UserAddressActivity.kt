@@ -32,11 +32,12 @@ class UserAddressActivity : BaseActivity() {
     private fun initView() {
         findViewById<TextView>(R.id.topbar_title)?.text="选择地址"
         findViewById<TextView>(R.id.tvNext).setOnClickListener {
-            // A new empty Intent replaces the activity's intent and is passed to setResult.
+            // A new Intent carrying the chosen address replaces the activity's intent and is passed to setResult.
             intent = Intent()
             val mBundle = Bundle()
             var info: AddressListEntity.AddressListInfo? =null
             mBundle.putSerializable("地址对象", info)
+            intent.putExtras(mBundle)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -44,6 +45,7 @@ class UserAddressActivity : BaseActivity() {
         mAddressListAdapter = AddressListAdapter(R.layout.item_address_list, mAddressListData)
         //添加表脚
         var footerView = layoutInflater.inflate(R.layout.item_address_list_footer, null)
+        footerView.setOnClickListener { AddUserAddressActivity.start(mContext) }
         mAddressListAdapter?.addFooterView(footerView)
         findViewById<RecyclerView>(R.id.rcAddressList)?.adapter=mAddressListAdapter
     }

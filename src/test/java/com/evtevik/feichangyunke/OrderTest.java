@@ -1,0 +1,152 @@
+package com.evtevik.feichangyunke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevik.feichangyunke.ui.activity.AddUserAddressActivity;
+import com.evtevik.feichangyunke.ui.activity.ConfirmOrderActivity;
+import com.evtevik.feichangyunke.ui.activity.LogisticsActivity;
+import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.MyOrderDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.PayActivity;
+import com.evtevik.feichangyunke.ui.activity.PayFailActivity;
+import com.evtevik.feichangyunke.ui.activity.PaySuccessActivity;
+import com.evtevik.feichangyunke.ui.activity.SeriesClassDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.UserAddressActivity;
+import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
+import com.evtevik.feichangyunke.ui.fragment.MeFragment;
+import com.evtevik.feichangyunke.ui.fragment.MyOrderFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** Issue 10, jobs 3, 5, 6 and 7: orders and payment with addresses, class coins and progress, vocabulary, the ad and the calendar. */
+public class OrderTest extends AppTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn("13800000001", "123456");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Asserts that from started type last, and starts it. */
+    private <T extends Activity> T follow(Activity from, Class<T> type) {
+        T activity = start(type, assertStarted(from, type));
+        settle();
+        return activity;
+    }
+
+    private static Intent assertStarted(Activity from, Class<?> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** A page that nothing in the app shows, shown in a plain screen of its own. */
+    private View host(Fragment fragment) {
+        FragmentActivity activity = start(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return fragment.getView();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void aCourseIsOrderedAndPaidAndAnOrderShowsItsLogistics() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SeriesClassDetailActivity.class);
+        SeriesClassDetailActivity course = start(SeriesClassDetailActivity.class, intent.putExtra("type", 1).putExtra("ec_id", 1));
+        settle();
+        click(course.findViewById(R.id.tvConfirmOrder));
+        ConfirmOrderActivity order = follow(course, ConfirmOrderActivity.class);
+        assertEquals("确认订单", text(order, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+
+        click(order.findViewById(R.id.tvToPayAct));
+        assertTrue(order.isFinishing());
+        PayActivity pay = follow(order, PayActivity.class);
+        assertEquals("支付", text(pay, R.id.topbar_title));
+        assertEquals("15:00", text(pay, R.id.tvFinishTime));
+        assertEquals("实付金额 回复￥19.00", text(pay, R.id.tvShouldPay));
+        clickText(pay.getWindow().getDecorView(), "确认支付");
+        assertTrue(pay.isFinishing());
+        // the code opens both results, the failure over the success
+        PayFailActivity failed = follow(pay, PayFailActivity.class);
+        PaySuccessActivity paid = follow(pay, PaySuccessActivity.class);
+        assertEquals("实付金额 回复￥19.00", text(paid, R.id.tvShouldPay));
+        clickText(paid.getWindow().getDecorView(), "查看订单");
+        assertStarted(paid, ConfirmOrderActivity.class);
+        clickText(failed.getWindow().getDecorView(), "重新支付");
+        assertTrue(failed.isFinishing());
+        assertStarted(failed, PayActivity.class);
+
+        MyOrderDetailActivity detail = start(MyOrderDetailActivity.class);
+        clickText(detail.getWindow().getDecorView(), "查看物流");
+        assertEquals("物流信息", text(follow(detail, LogisticsActivity.class), com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        clickText(detail.getWindow().getDecorView(), "立即支付");
+        assertStarted(detail, PayActivity.class);
+        click(detail.findViewById(R.id.llCustomerService));
+        assertStarted(detail, HelpCenterActivity.class);
+
+        assertEquals(3, laidOut(host(new MyOrderFragment()).findViewById(R.id.rvMyOrder)).getChildCount());
+    }
+
+    @Test
+    public void theAddressPickerAnswersTheOrderAndItsFooterAddsAnAddress() {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.rl_me));
+        settle();
+        click(page(main, MeFragment.class).findViewById(R.id.myAddressManager));
+        assertStarted(main, UserAddressActivity.class);
+
+        ConfirmOrderActivity order = start(ConfirmOrderActivity.class);
+        click(order.findViewById(R.id.clUserAddress));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picking = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(21, picking.requestCode);
+        UserAddressActivity addresses = start(UserAddressActivity.class, picking.intent);
+        assertEquals("选择地址", text(addresses, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        clickText(laidOut(addresses.findViewById(R.id.rcAddressList)), "+ 新增收货地址");
+        AddUserAddressActivity adding = follow(addresses, AddUserAddressActivity.class);
+        assertNull(adding.getMData());
+        assertEquals("添加地址", text(adding, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+
+        click(addresses.findViewById(R.id.tvNext));
+        assertTrue(addresses.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
+        assertTrue(shadowOf(addresses).getResultIntent().hasExtra("地址对象"));
+    }
+
+    @Test
+    public void thePaymentCountdownRunsFifteenMinutesAndStops() {
+        PayActivity pay = start(PayActivity.class);
+        passTime(Duration.ofSeconds(1));
+        assertEquals("14:59", text(pay, R.id.tvFinishTime));
+        passTime(Duration.ofMinutes(16));
+        assertEquals("00:01", text(pay, R.id.tvFinishTime));
+        passTime(Duration.ofMinutes(5));
+        assertEquals("00:01", text(pay, R.id.tvFinishTime));
+        assertFalse(pay.isFinishing());
+    }
+}
