@@ -16,9 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtevik.feichangyunke.ui.activity.AddUserAddressActivity;
+import com.evtevik.feichangyunke.ui.activity.ClassCoinActivity;
 import com.evtevik.feichangyunke.ui.activity.ConfirmOrderActivity;
+import com.evtevik.feichangyunke.ui.activity.LearnProgressActivity;
 import com.evtevik.feichangyunke.ui.activity.LogisticsActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.MyClassCoinDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.MyOrderDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.PayActivity;
 import com.evtevik.feichangyunke.ui.activity.PayFailActivity;
@@ -148,5 +151,17 @@ public class OrderTest extends AppTest {
         passTime(Duration.ofMinutes(5));
         assertEquals("00:01", text(pay, R.id.tvFinishTime));
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void theCoinPageOpensItsDetailsAndTheProgressPageShows() {
+        ClassCoinActivity coins = start(ClassCoinActivity.class);
+        assertEquals("我的课程币", text(coins, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        clickText(coins.getWindow().getDecorView(), "课程币明细  >");
+        MyClassCoinDetailActivity details = follow(coins, MyClassCoinDetailActivity.class);
+        assertEquals("我的课程币", text(details, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        assertTrue(findText(details.getWindow().getDecorView(), "暂无明细").isShown());
+        LearnProgressActivity progress = start(LearnProgressActivity.class);
+        assertEquals("英语进阶", text(progress, com.cx.xxx.zdjyyyx.R.id.topbar_title));
     }
 }
