@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.evtevik.feichangyunke.ui.activity.AddUserAddressActivity;
 import com.evtevik.feichangyunke.ui.activity.ClassCoinActivity;
@@ -27,8 +30,12 @@ import com.evtevik.feichangyunke.ui.activity.PayActivity;
 import com.evtevik.feichangyunke.ui.activity.PayFailActivity;
 import com.evtevik.feichangyunke.ui.activity.PaySuccessActivity;
 import com.evtevik.feichangyunke.ui.activity.SeriesClassDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.UnLearnWordActivity;
+import com.evtevik.feichangyunke.ui.activity.UnLearnWordDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.UserAddressActivity;
 import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
+import com.evtevik.feichangyunke.bean.NewClassDetailListEntity;
+import com.evtevik.feichangyunke.ui.fragment.ClassUnlearnWordFragment;
 import com.evtevik.feichangyunke.ui.fragment.MeFragment;
 import com.evtevik.feichangyunke.ui.fragment.MyOrderFragment;
 
@@ -163,5 +170,75 @@ public class OrderTest extends AppTest {
         assertTrue(findText(details.getWindow().getDecorView(), "暂无明细").isShown());
         LearnProgressActivity progress = start(LearnProgressActivity.class);
         assertEquals("英语进阶", text(progress, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+    }
+
+    /** The text of the toast that ToastUtils showed last, in a view of its own. */
+    private static String shownText() {
+        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static NewClassDetailListEntity.NewClassDetailListInfo.UnLearnWordInfo word(String name, String chinese) {
+        NewClassDetailListEntity.NewClassDetailListInfo.UnLearnWordInfo word = new NewClassDetailListEntity.NewClassDetailListInfo.UnLearnWordInfo();
+        word.setName(name);
+        word.setChinese(chinese);
+        return word;
+    }
+
+    /** Whether the vocabulary book's tab at header id shows as chosen. */
+    private static boolean chosen(Activity book, int text, int line) {
+        return ((TextView) book.findViewById(text)).getCurrentTextColor() == book.getResources().getColor(R.color.app_theme_color_green)
+                && book.findViewById(line).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void theVocabularyBookSwitchesPagesAndAWordListOpensTheCards() {
+        UnLearnWordActivity book = start(UnLearnWordActivity.class);
+        settle();
+        assertEquals("我的生词本", text(book, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        ViewPager pages = book.findViewById(R.id.viewPager);
+        assertTrue(chosen(book, R.id.tvUnresolved, R.id.lineUnresolved));
+        assertEquals(3, ((RecyclerView) book.findViewById(R.id.rvUnLearn)).getAdapter().getItemCount());
+        click(book.findViewById(R.id.llResolved));
+        settle();
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(chosen(book, R.id.tvResolved, R.id.lineResolved));
+        assertFalse(chosen(book, R.id.tvUnresolved, R.id.lineUnresolved));
+        clickText(book.getWindow().getDecorView(), "取消训练");
+        assertTrue(book.isFinishing());
+
+        java.util.ArrayList<NewClassDetailListEntity.NewClassDetailListInfo.UnLearnWordInfo> words = new java.util.ArrayList<>();
+        words.add(word("apple", "苹果"));
+        words.add(word("pear", "梨"));
+        View lesson = host(new ClassUnlearnWordFragment(words));
+        RecyclerView list = laidOut(lesson.findViewById(R.id.rvMyOrder));
+        assertTrue(findText(list, "梨").isShown());
+        click(findText(list, "apple").getRootView().findViewById(R.id.ivRadioPlay));
+        assertEquals("播放音频，字段为：voice_url", shownText());
+        clickItem(list, "pear");
+        UnLearnWordDetailActivity cards = follow((Activity) lesson.getContext(), UnLearnWordDetailActivity.class);
+        assertEquals("1/20", text(cards, R.id.tvWordPosition));
+        View card = ((RecyclerView) ((ViewGroup) ((ViewGroup) cards.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        click(card.findViewById(R.id.rlPronunciation));
+        assertEquals("播放", shownText());
+        clickText(card, "显示释义");
+        assertTrue(card.findViewById(R.id.group).isShown());
+        assertFalse(card.findViewById(R.id.tvShowTranslate).isShown());
+    }
+
+    @Test
+    public void swipingKeepsTheTabsAndTheCardCounterInStep() {
+        UnLearnWordActivity book = start(UnLearnWordActivity.class);
+        ((ViewPager) book.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        assertTrue(chosen(book, R.id.tvResolved, R.id.lineResolved));
+        ((ViewPager) book.findViewById(R.id.viewPager)).setCurrentItem(0);
+        settle();
+        assertTrue(chosen(book, R.id.tvUnresolved, R.id.lineUnresolved));
+
+        UnLearnWordDetailActivity cards = start(UnLearnWordDetailActivity.class);
+        settle();
+        ((ViewPager2) ((ViewGroup) cards.findViewById(R.id.banner)).getChildAt(0)).setCurrentItem(3, false);
+        settle();
+        assertEquals("4/20", text(cards, R.id.tvWordPosition));
     }
 }
