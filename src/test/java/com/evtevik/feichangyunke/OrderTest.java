@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,12 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.evtevik.feichangyunke.bean.NewClassDetailListEntity;
 import com.evtevik.feichangyunke.ui.activity.AddUserAddressActivity;
+import com.evtevik.feichangyunke.ui.activity.AdverActivity;
 import com.evtevik.feichangyunke.ui.activity.ClassCoinActivity;
 import com.evtevik.feichangyunke.ui.activity.ConfirmOrderActivity;
 import com.evtevik.feichangyunke.ui.activity.LearnProgressActivity;
+import com.evtevik.feichangyunke.ui.activity.LoginActivity;
 import com.evtevik.feichangyunke.ui.activity.LogisticsActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.MyCaladerTestActivity;
 import com.evtevik.feichangyunke.ui.activity.MyClassCoinDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.MyOrderDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.PayActivity;
@@ -34,13 +39,18 @@ import com.evtevik.feichangyunke.ui.activity.UnLearnWordActivity;
 import com.evtevik.feichangyunke.ui.activity.UnLearnWordDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.UserAddressActivity;
 import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
-import com.evtevik.feichangyunke.bean.NewClassDetailListEntity;
+import com.evtevik.feichangyunke.ui.base.BaseWebActivity;
 import com.evtevik.feichangyunke.ui.fragment.ClassUnlearnWordFragment;
 import com.evtevik.feichangyunke.ui.fragment.MeFragment;
 import com.evtevik.feichangyunke.ui.fragment.MyOrderFragment;
 
+import com.haibin.calendarview.CalendarView;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -240,5 +250,76 @@ public class OrderTest extends AppTest {
         ((ViewPager2) ((ViewGroup) cards.findViewById(R.id.banner)).getChildAt(0)).setCurrentItem(3, false);
         settle();
         assertEquals("4/20", text(cards, R.id.tvWordPosition));
+    }
+
+    @Test
+    public void theAdPlaysItsVideoOpensItsLinkAndIsSkippedToLogin() {
+        AdverActivity ad = start(AdverActivity.class);
+        settle();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING,
+                ((StandardGSYVideoPlayer) ad.findViewById(R.id.videoPlayer)).getCurrentState());
+        assertEquals("(30)跳过", text(ad, R.id.tvSkip));
+        clickText(ad.getWindow().getDecorView(), "了解详情");
+        Intent web = assertStarted(ad, BaseWebActivity.class);
+        assertEquals("https://www.baidu.com", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_URL));
+        assertEquals("京东", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_TITLE));
+        click(ad.findViewById(R.id.tvSkip));
+        assertNull(nextStarted(ad));
+        passTime(Duration.ofSeconds(1));
+        assertStarted(ad, LoginActivity.class);
+        assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void theAdCountsDownToLoginAndHoldsWhilePaused() {
+        ActivityController<AdverActivity> controller = Robolectric.buildActivity(AdverActivity.class).setup();
+        AdverActivity ad = controller.get();
+        passTime(Duration.ofSeconds(1));
+        assertEquals("(29)跳过", text(ad, R.id.tvSkip));
+        controller.pause();
+        passTime(Duration.ofMinutes(1));
+        assertNull(nextStarted(ad));
+        controller.resume();
+        settle();
+        assertEquals("(28)跳过", text(ad, R.id.tvSkip));
+        passTime(Duration.ofSeconds(20));
+        assertNull(nextStarted(ad));
+        passTime(Duration.ofSeconds(20));
+        assertStarted(ad, LoginActivity.class);
+        controller.pause().stop().destroy();
+    }
+
+    /** Taps the cell at index (0 to 41, weeks from Sunday) of the month calendar shows. */
+    private static void tapDay(CalendarView calendar, int index) {
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1050, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        calendar.layout(0, 0, 1050, calendar.getMeasuredHeight());
+        ViewPager months = (ViewPager) calendar.getChildAt(1);
+        View month = null;
+        for (int i = 0; i < months.getChildCount(); i++) {
+            if (months.getChildAt(i).getLeft() == months.getScrollX()) month = months.getChildAt(i);
+        }
+        float x = (index % 7 + 0.5f) * month.getWidth() / 7;
+        float y = (index / 7 + 0.5f) * month.getHeight() / 6;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCalendarPicksDaysUpToTodayAndGoesBackToToday() {
+        MyCaladerTestActivity calendar = start(MyCaladerTestActivity.class);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        String shown = (today.get(java.util.Calendar.MONTH) + 1) + "月" + today.get(java.util.Calendar.DAY_OF_MONTH) + "日";
+        assertEquals(shown, text(calendar, R.id.tv_month_day));
+        CalendarView view = calendar.findViewById(R.id.calendarView);
+        today.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int first = today.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
+        tapDay(view, first);
+        assertEquals((today.get(java.util.Calendar.MONTH) + 1) + "月1日", text(calendar, R.id.tv_month_day));
+        // the grid's last cell lies in the next month, after today: out of range
+        tapDay(view, 41);
+        assertEquals((today.get(java.util.Calendar.MONTH) + 1) + "月1日", text(calendar, R.id.tv_month_day));
+        click(calendar.findViewById(R.id.fl_current));
+        assertEquals(shown, text(calendar, R.id.tv_month_day));
     }
 }
