@@ -289,8 +289,8 @@ public class OrderTest extends AppTest {
         controller.pause().stop().destroy();
     }
 
-    /** Taps the cell at index (0 to 41, weeks from Sunday) of the month calendar shows. */
-    private static void tapDay(CalendarView calendar, int index) {
+    /** The month page that calendar shows, laid out 1050 pixels wide. */
+    private static View shownMonth(CalendarView calendar) {
         calendar.measure(View.MeasureSpec.makeMeasureSpec(1050, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         calendar.layout(0, 0, 1050, calendar.getMeasuredHeight());
@@ -299,6 +299,12 @@ public class OrderTest extends AppTest {
         for (int i = 0; i < months.getChildCount(); i++) {
             if (months.getChildAt(i).getLeft() == months.getScrollX()) month = months.getChildAt(i);
         }
+        return month;
+    }
+
+    /** Taps the cell at index (0 to 41, weeks from Sunday) of the month calendar shows. */
+    private static void tapDay(CalendarView calendar, int index) {
+        View month = shownMonth(calendar);
         float x = (index % 7 + 0.5f) * month.getWidth() / 7;
         float y = (index / 7 + 0.5f) * month.getHeight() / 6;
         month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
@@ -314,6 +320,16 @@ public class OrderTest extends AppTest {
         CalendarView view = calendar.findViewById(R.id.calendarView);
         today.set(java.util.Calendar.DAY_OF_MONTH, 1);
         int first = today.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
+        // the third of the month carries its six marks, drawn as dots in its cell
+        android.graphics.Canvas canvas = new android.graphics.Canvas();
+        shownMonth(view).draw(canvas);
+        org.robolectric.shadows.ShadowLegacyCanvas drawn = (org.robolectric.shadows.ShadowLegacyCanvas) org.robolectric.shadow.api.Shadow.extract(canvas);
+        assertEquals(6, drawn.getCirclePaintHistoryCount());
+        int third = first + 2;
+        for (int i = 0; i < 6; i++) {
+            assertEquals(third % 7, (int) (drawn.getDrawnCircle(i).centerX / 150));
+            assertEquals(third / 7, (int) (drawn.getDrawnCircle(i).centerY / (shownMonth(view).getHeight() / 6)));
+        }
         tapDay(view, first);
         assertEquals((today.get(java.util.Calendar.MONTH) + 1) + "月1日", text(calendar, R.id.tv_month_day));
         // the grid's last cell lies in the next month, after today: out of range
