@@ -32,7 +32,7 @@ class UserAddressActivity : BaseActivity() {
     private fun initView() {
         findViewById<TextView>(R.id.topbar_title)?.text="选择地址"
         findViewById<TextView>(R.id.tvNext).setOnClickListener {
-            // A new Intent carrying the chosen address replaces the activity's intent and is passed to setResult.
+            // A new Intent carrying the address bundle ("地址对象") replaces the activity's intent and is passed to setResult.
             intent = Intent()
             val mBundle = Bundle()
             var info: AddressListEntity.AddressListInfo? =null
