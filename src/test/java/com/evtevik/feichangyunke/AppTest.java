@@ -197,6 +197,25 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The screen that from started last, checked to be of type. */
+    protected static Intent started(Activity from, Class<?> type) {
+        Intent next = nextStarted(from);
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Starts the screen that from started last, checked to be of type, and answers its requests. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        T screen = start(type, started(from, type));
+        settle();
+        return screen;
+    }
+
+    /** The text of the view id on activity's screen. */
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static void sleep(long ms) {
         try {
             Thread.sleep(ms);

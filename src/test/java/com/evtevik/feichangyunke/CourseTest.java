@@ -40,10 +40,6 @@ public class CourseTest extends AppTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The courses a paged list shows, its refresh header and load-more footer aside. */
     private static int courses(RecyclerView list) {
         return list.getAdapter().getItemCount() - 2;
@@ -66,14 +62,6 @@ public class CourseTest extends AppTest {
             }
         }
         throw new AssertionError("no row shows " + title);
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = nextStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = start(type, next);
-        settle();
-        return activity;
     }
 
     @Test

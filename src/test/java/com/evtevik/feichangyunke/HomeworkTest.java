@@ -58,10 +58,6 @@ public class HomeworkTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The rows that list shows: a pull-to-refresh list has a header and a footer beside them. */
     private static int rows(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount() - (list instanceof LRecyclerView ? 2 : 0);
@@ -69,13 +65,6 @@ public class HomeworkTest extends AppTest {
 
     private static int rows(Activity activity) {
         return rows(activity.findViewById(R.id.rv));
-    }
-
-    /** The screen that activity started last, checked to be of type. */
-    private static Intent started(Activity activity, Class<?> type) {
-        Intent intent = nextStarted(activity);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Picks the day in the date dialog that shows, as a user does, and answers its requests. */

@@ -62,13 +62,6 @@ public class LessonTest extends AppTest {
         throw new AssertionError("no lesson " + courseId);
     }
 
-    /** The screen that from started last, which must be of type, started as it was asked. */
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = nextStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
     /** Starts a screen with the extras given as name, value pairs. */
     private <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -249,10 +242,6 @@ public class LessonTest extends AppTest {
         passTime(java.time.Duration.ofSeconds(1));
         click(page.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
         assertEquals(ReportActivity.class.getName(), nextStarted(page).getComponent().getClassName());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -70,19 +70,6 @@ public class MeTest extends AppTest {
         return main;
     }
 
-    /** Starts the screen that from started last, as the app would, and lets it load. */
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = nextStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = start(type, next);
-        settle();
-        return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void helpCentreShowsArticlesByTypeAndOpensOne() {
         MainActivity main = mePage();

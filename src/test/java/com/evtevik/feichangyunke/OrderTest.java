@@ -62,23 +62,6 @@ public class OrderTest extends AppTest {
         signIn("13800000001", "123456");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Asserts that from started type last, and starts it. */
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        T activity = start(type, assertStarted(from, type));
-        settle();
-        return activity;
-    }
-
-    private static Intent assertStarted(Activity from, Class<?> type) {
-        Intent next = nextStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** A page that nothing in the app shows, shown in a plain screen of its own. */
     private View host(Fragment fragment) {
         FragmentActivity activity = start(FragmentActivity.class);
@@ -116,18 +99,18 @@ public class OrderTest extends AppTest {
         PaySuccessActivity paid = follow(pay, PaySuccessActivity.class);
         assertEquals("实付金额 回复￥19.00", text(paid, R.id.tvShouldPay));
         clickText(paid.getWindow().getDecorView(), "查看订单");
-        assertStarted(paid, ConfirmOrderActivity.class);
+        started(paid, ConfirmOrderActivity.class);
         clickText(failed.getWindow().getDecorView(), "重新支付");
         assertTrue(failed.isFinishing());
-        assertStarted(failed, PayActivity.class);
+        started(failed, PayActivity.class);
 
         MyOrderDetailActivity detail = start(MyOrderDetailActivity.class);
         clickText(detail.getWindow().getDecorView(), "查看物流");
         assertEquals("物流信息", text(follow(detail, LogisticsActivity.class), com.cx.xxx.zdjyyyx.R.id.topbar_title));
         clickText(detail.getWindow().getDecorView(), "立即支付");
-        assertStarted(detail, PayActivity.class);
+        started(detail, PayActivity.class);
         click(detail.findViewById(R.id.llCustomerService));
-        assertStarted(detail, HelpCenterActivity.class);
+        started(detail, HelpCenterActivity.class);
 
         assertEquals(3, laidOut(host(new MyOrderFragment()).findViewById(R.id.rvMyOrder)).getChildCount());
     }
@@ -139,7 +122,7 @@ public class OrderTest extends AppTest {
         click(main.findViewById(R.id.rl_me));
         settle();
         click(page(main, MeFragment.class).findViewById(R.id.myAddressManager));
-        assertStarted(main, UserAddressActivity.class);
+        started(main, UserAddressActivity.class);
 
         ConfirmOrderActivity order = start(ConfirmOrderActivity.class);
         click(order.findViewById(R.id.clUserAddress));
@@ -260,13 +243,13 @@ public class OrderTest extends AppTest {
                 ((StandardGSYVideoPlayer) ad.findViewById(R.id.videoPlayer)).getCurrentState());
         assertEquals("(30)跳过", text(ad, R.id.tvSkip));
         clickText(ad.getWindow().getDecorView(), "了解详情");
-        Intent web = assertStarted(ad, BaseWebActivity.class);
+        Intent web = started(ad, BaseWebActivity.class);
         assertEquals("https://www.baidu.com", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_URL));
         assertEquals("京东", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_TITLE));
         click(ad.findViewById(R.id.tvSkip));
         assertNull(nextStarted(ad));
         passTime(Duration.ofSeconds(1));
-        assertStarted(ad, LoginActivity.class);
+        started(ad, LoginActivity.class);
         assertTrue(ad.isFinishing());
     }
 
@@ -285,7 +268,7 @@ public class OrderTest extends AppTest {
         passTime(Duration.ofSeconds(20));
         assertNull(nextStarted(ad));
         passTime(Duration.ofSeconds(20));
-        assertStarted(ad, LoginActivity.class);
+        started(ad, LoginActivity.class);
         controller.pause().stop().destroy();
     }
 

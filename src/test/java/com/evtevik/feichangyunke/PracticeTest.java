@@ -70,10 +70,6 @@ public class PracticeTest extends AppTest {
         return list;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -86,12 +82,6 @@ public class PracticeTest extends AppTest {
     private static View question(Activity activity, int index) {
         ViewPager pages = activity.findViewById(R.id.vp);
         return ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
-    }
-
-    private Intent started(Activity from, Class<?> type) {
-        Intent intent = nextStarted(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** A picture file as the picker hands it over. */

@@ -56,10 +56,6 @@ public class RecommendTest extends AppTest {
         return titles;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void pick(String item) {
         AlertDialog choices = (AlertDialog) dialog();
         shadowOf(choices).clickOnItem(Arrays.asList(shadowOf(choices).getItems()).indexOf(item));

@@ -44,10 +44,6 @@ public class SeriesTest extends AppTest {
         signIn("13800000001", "123456");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The texts that group's children show, in order. */
     private static String texts(View group) {
         StringBuilder all = new StringBuilder();

@@ -42,10 +42,6 @@ public class StudentTest extends AppTest {
         return server.data().getAsJsonArray("students").get(id.equals("501") ? 0 : 1).getAsJsonObject();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -65,14 +61,6 @@ public class StudentTest extends AppTest {
 
     /** Starts the screen that activity started last, as the system would. */
     @SuppressWarnings("unchecked")
-    private <T extends Activity> T follow(Activity activity, Class<T> type) throws Exception {
-        Intent intent = nextStarted(activity);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = start(type, intent);
-        settle();
-        return next;
-    }
-
     @Test
     public void personalDetailsShowAndEditOneField() throws Exception {
         MainActivity main = signedIn("13800000001", "123456", MainActivity.class);
