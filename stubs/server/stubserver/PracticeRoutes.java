@@ -262,7 +262,7 @@ class PracticeRoutes {
         return item.get("studentId").equals(student.get("studentId"));
     }
 
-    private static int score(JsonObject record) {
+    static int score(JsonObject record) {
         int sum = 0;
         for (JsonElement e : record.getAsJsonArray("answers")) sum += e.getAsJsonObject().get("score").getAsInt();
         return sum;
@@ -418,7 +418,7 @@ class PracticeRoutes {
         return report;
     }
 
-    private static String percent(int part, int whole) {
+    static String percent(int part, int whole) {
         return (whole == 0 ? 0 : part * 100 / whole) + "%";
     }
 
@@ -463,7 +463,7 @@ class PracticeRoutes {
     }
 
     /** A filter: none (null or "") lets every value through. */
-    private static boolean matches(String filter, String value) {
+    static boolean matches(String filter, String value) {
         return filter == null || filter.isEmpty() || filter.equals(value);
     }
 
@@ -476,7 +476,7 @@ class PracticeRoutes {
         list.add(hit);
     }
 
-    private static JsonArray where(SchoolServer s, String list, String key, String value) {
+    static JsonArray where(SchoolServer s, String list, String key, String value) {
         JsonArray found = new JsonArray();
         for (JsonElement e : s.data().getAsJsonArray(list)) {
             if (value.equals(e.getAsJsonObject().get(key).getAsString())) found.add(e);
@@ -484,7 +484,7 @@ class PracticeRoutes {
         return found;
     }
 
-    private static JsonObject fields(JsonElement from, String... keys) {
+    static JsonObject fields(JsonElement from, String... keys) {
         JsonObject item = new JsonObject();
         for (String key : keys) item.add(key, from.getAsJsonObject().get(key));
         return item;

@@ -137,6 +137,7 @@ class Routes {
         CourseRoutes.register(s);
         RecommendRoutes.register(s);
         PracticeRoutes.register(s);
+        ReportRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {

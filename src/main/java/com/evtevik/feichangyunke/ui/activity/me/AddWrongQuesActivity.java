@@ -1,6 +1,7 @@
 package com.evtevik.feichangyunke.ui.activity.me;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -35,6 +36,8 @@ import com.evtevik.feichangyunke.netstatus.NetUtils;
 import com.evtevik.feichangyunke.ui.adapter.me.GrowthRecordAddAdapter;
 import com.evtevik.feichangyunke.ui.base.BaseActivity;
 import com.evtevik.feichangyunke.ui.base.BaseAppCompatActivity;
+import com.evtevik.feichangyunke.ui.adapter.me.TextDialogAdapter;
+import com.evtevik.feichangyunke.ui.dialog.DialogUtils;
 import com.evtevik.feichangyunke.ui.dialog.MyDialog;
 import com.evtevik.feichangyunke.utils.JSonUtil;
 import com.evtevik.feichangyunke.utils.OkGoUtils;
@@ -73,6 +76,8 @@ public class AddWrongQuesActivity extends BaseActivity {
     final int GETIMG = 256;
     final int RC_PHOTO_PREVIEW = 257;
     GrowthRecordAddAdapter addAdapter;
+    String subjectId = "";
+    TextDialogAdapter subjectAdapter;
 
     @Override
     protected boolean isBindEventBusHere() {
@@ -110,6 +115,12 @@ public class AddWrongQuesActivity extends BaseActivity {
         topbar_right_text.setText("提交");
         topbar_right_text.setTextColor(ContextCompat.getColor(mContext, R.color.button_color));
         topbar_right_text.setVisibility(View.VISIBLE);
+        topbar_right_text.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                submit();
+            }
+        });
 
         common_toolbar.setNavigationOnClickListener(new OnMultiClickListener() {
             @Override
@@ -313,10 +324,55 @@ public class AddWrongQuesActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_1:
+                chooseSubject();
                 break;
             case R.id.ll_2:
                 showToast("请选择学科!");
                 break;
         }
+    }
+
+    // 选择学科
+    private void chooseSubject() {
+        OkGoUtils.get("subject", "http://app.example/bsyx/api/getAllSubject", new HttpParams(), null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                if (!JSonUtil.getIsSuccess(mContext, response.body())) return;
+                final Dialog[] dialog = new Dialog[1];
+                subjectAdapter = new TextDialogAdapter(mContext, (v, position) -> {
+                    subjectId = subjectAdapter.getBean(position).getId();
+                    tvXueke.setText(subjectAdapter.getBean(position).getName());
+                    dialog[0].dismiss();
+                });
+                subjectAdapter.addAll(JSonUtil.getAllText(response.body(), "subjectId", "subjectName"));
+                dialog[0] = DialogUtils.show(AddWrongQuesActivity.this, subjectAdapter);
+                dialog[0].show();
+            }
+        });
+    }
+
+    // 提交: the uploaded photos go into the wrong-question book under the subject
+    private void submit() {
+        if (TextUtils.isEmpty(subjectId)) {
+            showToast("请选择学科!");
+            return;
+        }
+        if (TextUtils.isEmpty(addAdapter.getImgUrl())) {
+            showToast("请添加错题图片!");
+            return;
+        }
+        HttpParams params = new HttpParams();
+        params.put("subjectId", subjectId);
+        params.put("imgs", addAdapter.getImgUrl());
+        params.put("memo", etMemo.getText().toString().trim());
+        OkGoUtils.post("addWrong", "http://app.example/bsyx/api/addMistakesImg", params, null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                if (JSonUtil.getIsSuccess(mContext, response.body())) {
+                    showToast("提交成功!");
+                    finish();
+                }
+            }
+        });
     }
 }

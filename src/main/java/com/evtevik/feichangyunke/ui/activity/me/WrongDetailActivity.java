@@ -237,6 +237,8 @@ public class WrongDetailActivity extends BaseActivity {
     }
 
     void getDeatail(String ewId, String questionId) {
+        this.ewId = ewId;
+        this.questionId = questionId;
         HttpParams params = new HttpParams();
         params.put("ewId", ewId);
         params.put("questionId", questionId);

@@ -24,6 +24,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.cx.xxx.zdjyyyx.R;
 import com.evtevik.feichangyunke.bean.MistakesQuestionsEntry;
+import com.evtevik.feichangyunke.bean.me.WrongTopic;
 import com.evtevik.feichangyunke.ui.adapter.VPFragmentAdapter;
 import com.evtevik.feichangyunke.ui.adapter.WrongListAdapter;
 import com.evtevik.feichangyunke.ui.base.BaseActivity;
@@ -163,6 +164,30 @@ public class WrongListActivity extends BaseActivity {
         page = 1;
         showLoadingDialog("");
         getList(page);
+        getCounts();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        reload();
+    }
+
+    /**
+     * Shows the subject's unsolved and solved counts on their tabs.
+     */
+    void getCounts() {
+        OkGoUtils.get("wrongCounts", "http://api.example/bsyx/api/mistakesSubject", new HttpParams(), null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                for (WrongTopic topic : JSonUtil.getWrongTopic(response.body())) {
+                    if (topic.getSubjectId().equals(subjectId)) {
+                        tv_wjj.setText("未解决(" + topic.getNotSolveCount() + ")");
+                        tv_yjj.setText("已解决(" + topic.getSolveCount() + ")");
+                    }
+                }
+            }
+        });
     }
 
     void getList(final int page) {

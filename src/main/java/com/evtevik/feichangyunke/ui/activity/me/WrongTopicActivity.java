@@ -70,9 +70,7 @@ public class WrongTopicActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         topbarTitle.setText("我的错题本");
         topbar_right_iv1.setImageResource(R.mipmap.ic_wrong_add);
-        // The add icon is given its image but stays hidden, so onViewClicked fires only if
-        // something else makes the icon visible.
-        topbar_right_iv1.setVisibility(View.GONE);
+        topbar_right_iv1.setVisibility(View.VISIBLE);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(manager);
         adapter = new WrongBenAdapter(this,mScreenWidth);
@@ -172,6 +170,12 @@ public class WrongTopicActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getWrongTopic();
+    }
 
     @OnClick({com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1})
     public void onViewClicked(View v) {

@@ -1,0 +1,217 @@
+package com.evtevik.feichangyunke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.donkingliang.imageselector.utils.ImageSelector;
+import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
+import com.evtevik.feichangyunke.ui.activity.me.AddWrongQuesActivity;
+import com.evtevik.feichangyunke.ui.activity.me.WrongDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.me.WrongListActivity;
+import com.evtevik.feichangyunke.ui.activity.me.WrongScreeningActivity;
+import com.evtevik.feichangyunke.ui.activity.me.WrongTopicActivity;
+import com.evtevik.feichangyunke.ui.fragment.MeFragment;
+import com.evtevik.feichangyunke.ui.fragment.WrongScreeningFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Issue 9: the wrong-question book, the overall report, exam scores and exam papers.
+ */
+public class ReportTest extends AppTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn("13800000001", "123456");
+    }
+
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return (RecyclerView) list;
+    }
+
+    /** The row of list that shows text. */
+    private static View row(View list, String text) {
+        View row = findText(list instanceof RecyclerView ? laidOut(list) : list, text);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private Intent started(Activity from, Class<?> type) {
+        Intent intent = nextStarted(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The student's practice ew-a, with questions wrong, and those put into the book. */
+    private static void practisedWrong(String... questionIds) {
+        JsonArray answers = new JsonArray();
+        JsonArray mistakes = server.data().getAsJsonArray("mistakes");
+        for (String id : questionIds) {
+            answers.add(JsonParser.parseString("{\"qId\":\"" + id + "\",\"answer\":\"A\",\"isCheck\":\"1\",\"isCorrect\":\"0\",\"score\":0}"));
+            mistakes.add(JsonParser.parseString("{\"studentId\":\"501\",\"questionId\":\"" + id
+                    + "\",\"ewId\":\"ew-a\",\"myAnswer\":\"A\",\"writeTime\":\"2024-10-20\",\"isSolve\":\"0\"}"));
+        }
+        JsonObject record = JsonParser.parseString("{\"ewId\":\"ew-a\",\"studentId\":\"501\",\"subjectId\":\"2\",\"examinationId\":\"\"}")
+                .getAsJsonObject();
+        record.add("answers", answers);
+        server.data().getAsJsonArray("practiceRecords").add(record);
+    }
+
+    private static JsonObject mistake(int index) {
+        return server.data().getAsJsonArray("mistakes").get(index).getAsJsonObject();
+    }
+
+    /** A left swipe over the screen, as a finger makes it. */
+    private static void swipeLeft(Activity activity) {
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 500, 0));
+        for (int i = 1; i <= 8; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 5, MotionEvent.ACTION_MOVE, 900 - i * 100, 500, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 45, MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
+    @Test
+    public void wrongBookFromTheMePage() {
+        practisedWrong("q1", "q5");
+        MainActivity main = start(MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.rl_me));
+        settle();
+        click(page(main, MeFragment.class).findViewById(R.id.ll_4));
+        WrongTopicActivity book = start(WrongTopicActivity.class, started(main, WrongTopicActivity.class));
+        settle();
+        RecyclerView subjects = book.findViewById(R.id.recyclerView);
+        assertEquals("未解决 2", text(row(subjects, "数学"), R.id.tv_no_count));
+        assertEquals("未解决 0", text(row(subjects, "语文"), R.id.tv_no_count));
+        click(row(subjects, "数学"));
+        WrongListActivity list = start(WrongListActivity.class, started(book, WrongListActivity.class));
+        settle();
+        assertEquals("数学错题", text(list, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        assertEquals("未解决(2)", text(list, R.id.tv_wjj));
+        RecyclerView rows = list.findViewById(R.id.rv);
+        assertEquals(2, rows.getAdapter().getItemCount() - 2);
+        assertEquals("正数和负数", text(row(rows, "下列各数中，是负数的是（ ）"), R.id.tv_tips));
+
+        ((EditText) list.findViewById(R.id.et_search)).setText("系数");
+        click(list.findViewById(R.id.tv_search));
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount() - 2);
+        ((EditText) list.findViewById(R.id.et_search)).setText("");
+        click(list.findViewById(R.id.tv_search));
+        settle();
+        click(row(rows, "下列各数中，是负数的是（ ）"));
+        WrongDetailActivity detail = start(WrongDetailActivity.class, started(list, WrongDetailActivity.class));
+        settle();
+        assertEquals("我的答案：A", text(detail, R.id.tv_myans));
+        swipeLeft(detail);
+        settle();
+        assertEquals("正确答案:\nB", text(detail, R.id.tv_ans));
+        click(detail.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv2));
+        clickText(dialog().getWindow().getDecorView(), "确认");
+        settle();
+        assertEquals("0", mistake(0).get("isSolve").getAsString());
+        assertEquals("1", mistake(1).get("isSolve").getAsString());
+        click(detail.findViewById(R.id.btn_study));
+        assertEquals("k3", started(detail, QuestionListActivity.class).getStringExtra("chapterId"));
+
+        click(list.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv2));
+        Intent screening = shadowOf(list).getNextStartedActivityForResult().intent;
+        WrongScreeningActivity filters = start(WrongScreeningActivity.class, screening);
+        settle();
+        RecyclerView chapters = page(filters, WrongScreeningFragment.class).findViewById(R.id.rv);
+        click(findText(laidOut(chapters), "第二章 整式的加减"));
+        click(filters.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        shadowOf(list).receiveResult(screening, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount() - 2);
+
+        click(list.findViewById(R.id.ll_yjj));
+        settle();
+        assertEquals("已解决(1)", text(list, R.id.tv_yjj));
+        assertEquals(1, rows.getAdapter().getItemCount() - 2);
+        assertEquals("单项式-2x的系数是（ ）", text(row(rows, "整式"), R.id.tv_title));
+    }
+
+    @Test
+    public void photosOfAWrongQuestionAddedToTheBook() {
+        WrongTopicActivity book = start(WrongTopicActivity.class);
+        settle();
+        click(book.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
+        AddWrongQuesActivity add = start(AddWrongQuesActivity.class, started(book, AddWrongQuesActivity.class));
+        TextView submit = add.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text);
+        click(submit);
+        assertEquals("请选择学科!", toast());
+        click(add.findViewById(R.id.ll_1));
+        settle();
+        click(row(dialog().getWindow().getDecorView(), "语文"));
+        assertEquals("语文", text(add, R.id.tv_xueke));
+        passTime(java.time.Duration.ofSeconds(1));
+        click(submit);
+        assertEquals("请添加错题图片!", toast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
+        click(laidOut(add.findViewById(R.id.rv_img)).getChildAt(0).findViewById(R.id.iv_img));
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, new ArrayList<>(List.of(picture()))));
+        settle();
+        ((EditText) add.findViewById(R.id.et_memo)).setText("课堂练习第3题");
+        passTime(java.time.Duration.ofSeconds(1));
+        click(submit);
+        settle();
+        assertTrue(add.isFinishing());
+        JsonObject saved = mistake(0);
+        assertEquals("1", saved.get("subjectId").getAsString());
+        assertEquals("[\"/files/upload-1.png\"]", saved.get("imgs").toString());
+
+        book = start(WrongTopicActivity.class);
+        settle();
+        assertEquals("未解决 1", text(row(book.findViewById(R.id.recyclerView), "语文"), R.id.tv_no_count));
+    }
+
+    /** A picture file as the picker hands it over. */
+    private static String picture() {
+        try {
+            java.io.File file = java.io.File.createTempFile("wrong", ".png");
+            java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            return file.getPath();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,178 @@
+// Part of the stand-in for the school's servers: the wrong-question book, the reports, exam scores and exam papers.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
+/**
+ * The book is the seed's "mistakes": a question of a practice record (questionId, ewId, the answer given) or
+ * photos the student added (imgs, memo, subjectId), each with writeTime and isSolve. Every figure shown is
+ * counted here from the book, the practice records and the exam scores.
+ */
+class ReportRoutes {
+
+    static void register(SchoolServer s) {
+        // the subjects with the student's unsolved and solved counts
+        s.route("/bsyx/api/mistakesSubject", req -> {
+            JsonObject student = req.student();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.data().getAsJsonArray("subjects")) {
+                JsonObject subject = PracticeRoutes.fields(e, "subjectId", "subjectName");
+                int[] counts = new int[2];
+                for (JsonObject mistake : book(s, student, subject.get("subjectId").getAsString(), null)) {
+                    counts["1".equals(mistake.get("isSolve").getAsString()) ? 1 : 0]++;
+                }
+                subject.addProperty("notSolveCount", counts[0]);
+                subject.addProperty("solveCount", counts[1]);
+                list.add(subject);
+            }
+            return list;
+        });
+
+        // a page of the book: subject, isSolve, knowledge points or chapters (ids joined by commas) and keyword q
+        s.route("/bsyx/api/getMistakesQuestionsByPage", req -> {
+            JsonObject student = req.student();
+            String q = req.param("q") == null ? "" : req.param("q");
+            JsonArray list = new JsonArray();
+            for (JsonObject mistake : book(s, student, req.param("subjectId"), req.param("isSolve"))) {
+                JsonObject item = shown(s, mistake);
+                if (!in(req.param("knowledgeIds"), item.get("tkId").getAsString())
+                        || !in(req.param("chaptersIds"), item.get("chapterId").getAsString())
+                        || !item.get("questionTitle").getAsString().contains(q)) {
+                    continue;
+                }
+                item.addProperty("writeTime", LocalDate.parse(mistake.get("writeTime").getAsString())
+                        .atStartOfDay().toInstant(ZoneOffset.ofHours(8)).toEpochMilli() + "");
+                list.add(item);
+            }
+            return Routes.page(list, req.intParam("page", 1), req.intParam("limit", 10));
+        });
+
+        // the knowledge points and chapters of the subject's questions in the book, to filter by
+        s.route("/bsyx/api/mistakesKnowledge", req -> filters(s, req, "tkId", "knowledgeId", "tkName", "knowledgeName"));
+        s.route("/bsyx/api/mistakesChapter", req -> filters(s, req, "chapterId", "chaptersId", "tcName", "chaptersName"));
+
+        s.route("/bsyx/api/mistakesQuestionDetails", req -> {
+            JsonObject mistake = mistake(s, req);
+            JsonObject item = shown(s, mistake);
+            item.add("writeTime", mistake.get("writeTime"));
+            if (mistake.has("imgs")) {
+                item.addProperty("questionBody", mistake.get("memo").getAsString());
+                item.addProperty("questionAnswer", "[]");
+                item.add("myAnswer", mistake.getAsJsonArray("imgs").get(0));
+                item.addProperty("correctAnswer", "");
+                item.addProperty("questionAnalysis", "");
+                return item;
+            }
+            JsonObject question = PracticeRoutes.question(s, mistake.get("questionId").getAsString());
+            item.add("questionBody", question.get("questionBody"));
+            item.add("questionType", question.get("questionType"));
+            item.addProperty("questionAnswer", question.getAsJsonArray("choices").toString());
+            item.add("myAnswer", mistake.get("myAnswer"));
+            item.add("correctAnswer", question.get("answer"));
+            item.add("questionAnalysis", question.get("analysis"));
+            return item;
+        });
+
+        s.route("/bsyx/api/solvedQuestion", req -> {
+            mistake(s, req).addProperty("isSolve", "1");
+            return null;
+        });
+
+        // photos of a wrong question (their uploaded addresses joined by commas) put into the book
+        s.route("/bsyx/api/addMistakesImg", req -> {
+            JsonObject student = req.student();
+            String subjectId = req.need("subjectId", "请选择学科!");
+            if (s.find("subjects", "subjectId", subjectId) == null) throw new SchoolServer.Fail(404, "没有这个学科");
+            JsonArray imgs = new JsonArray();
+            for (String url : req.need("imgs", "请添加错题图片!").split(",")) imgs.add(url.substring(url.indexOf("/files/")));
+            JsonArray mistakes = s.data().getAsJsonArray("mistakes");
+            JsonObject mistake = new JsonObject();
+            mistake.add("studentId", student.get("studentId"));
+            mistake.addProperty("questionId", "img" + (mistakes.size() + 1));
+            mistake.addProperty("ewId", "");
+            mistake.addProperty("subjectId", subjectId);
+            mistake.add("imgs", imgs);
+            mistake.addProperty("memo", req.param("memo") == null ? "" : req.param("memo"));
+            mistake.addProperty("writeTime", LocalDate.now().toString());
+            mistake.addProperty("isSolve", "0");
+            mistakes.add(mistake);
+            return null;
+        });
+    }
+
+    /** The student's book entries of a subject (null: all) with isSolve (null or "": either). */
+    private static java.util.List<JsonObject> book(SchoolServer s, JsonObject student, String subjectId, String isSolve) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : s.data().getAsJsonArray("mistakes")) {
+            JsonObject mistake = e.getAsJsonObject();
+            if (PracticeRoutes.mine(mistake, student) && PracticeRoutes.matches(subjectId, subjectOf(s, mistake))
+                    && PracticeRoutes.matches(isSolve, mistake.get("isSolve").getAsString())) {
+                list.add(mistake);
+            }
+        }
+        return list;
+    }
+
+    private static String subjectOf(SchoolServer s, JsonObject mistake) {
+        if (mistake.has("subjectId")) return mistake.get("subjectId").getAsString();
+        return PracticeRoutes.question(s, mistake.get("questionId").getAsString()).get("subjectId").getAsString();
+    }
+
+    /** A book entry as the list shows it, with its question's knowledge point and chapter. */
+    private static JsonObject shown(SchoolServer s, JsonObject mistake) {
+        JsonObject item = PracticeRoutes.fields(mistake, "questionId", "ewId", "isSolve");
+        item.add("ewaId", mistake.get("questionId"));
+        String[] point = {"", "", "", ""};
+        String title = mistake.has("memo") ? mistake.get("memo").getAsString() : "";
+        if (!mistake.has("imgs")) {
+            JsonObject question = PracticeRoutes.question(s, mistake.get("questionId").getAsString());
+            point = new String[]{question.get("tkId").getAsString(), question.get("chapterId").getAsString(),
+                    s.find("bankKnowledge", "tkId", question.get("tkId").getAsString()).get("tkName").getAsString(),
+                    s.find("bankChapters", "tcId", question.get("chapterId").getAsString()).get("tcName").getAsString()};
+            title = question.get("questionBody").getAsString().replaceAll("<[^>]*>", "");
+        }
+        item.addProperty("tkId", point[0]);
+        item.addProperty("chapterId", point[1]);
+        item.addProperty("tkName", point[2]);
+        item.addProperty("tcName", point[3]);
+        item.addProperty("questionTitle", title);
+        return item;
+    }
+
+    /** Whether value is one of the comma-joined ids (none given lets every value through). */
+    private static boolean in(String ids, String value) {
+        return ids == null || ids.isEmpty() || java.util.Arrays.asList(ids.split(",")).contains(value);
+    }
+
+    private static JsonArray filters(SchoolServer s, SchoolServer.Req req, String id, String idKey, String name, String nameKey) {
+        JsonObject student = req.student();
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject mistake : book(s, student, req.param("subjectId"), null)) {
+            JsonObject item = shown(s, mistake);
+            if (item.get(id).getAsString().isEmpty() || !seen.add(item.get(id).getAsString())) continue;
+            JsonObject filter = new JsonObject();
+            filter.add(idKey, item.get(id));
+            filter.add(nameKey, item.get(name));
+            list.add(filter);
+        }
+        return list;
+    }
+
+    /** The student's book entry named by the ewId and questionId parameters. */
+    private static JsonObject mistake(SchoolServer s, SchoolServer.Req req) {
+        String questionId = req.need("questionId", "缺少题目");
+        String ewId = req.param("ewId") == null ? "" : req.param("ewId");
+        for (JsonObject mistake : book(s, req.student(), null, null)) {
+            if (questionId.equals(mistake.get("questionId").getAsString()) && ewId.equals(mistake.get("ewId").getAsString())) {
+                return mistake;
+            }
+        }
+        throw new SchoolServer.Fail(404, "错题本中没有这道题");
+    }
+}
