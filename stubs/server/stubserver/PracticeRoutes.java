@@ -118,9 +118,15 @@ class PracticeRoutes {
             }
             return Routes.page(list, req.intParam("pageIndex", 1), req.intParam("pageSize", 10));
         });
+        // with the student's count of finished practice in each, of the year when one is sent
         s.route("/bsyx/api/getAllSubject", req -> {
-            req.student();
-            return fields(s.data().getAsJsonArray("subjects"), "subjectId", "subjectName");
+            JsonObject student = req.student();
+            JsonArray list = fields(s.data().getAsJsonArray("subjects"), "subjectId", "subjectName");
+            for (JsonElement e : list) {
+                e.getAsJsonObject().addProperty("finishCount", ReportRoutes.records(s, student, req.param("year"),
+                        e.getAsJsonObject().get("subjectId").getAsString(), null).size());
+            }
+            return list;
         });
         s.route("/bsyx/api/getSubject", req -> {
             req.student();
@@ -241,6 +247,7 @@ class PracticeRoutes {
         record.add("subjectId", subjectId);
         record.add("examinationId", examinationId);
         record.add("answers", marks);
+        record.addProperty("time", LocalDate.now().toString());
         records.add(record);
         return record;
     }

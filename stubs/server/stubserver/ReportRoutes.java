@@ -7,6 +7,13 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The book is the seed's "mistakes": a question of a practice record (questionId, ewId, the answer given) or
@@ -103,11 +110,160 @@ class ReportRoutes {
             mistakes.add(mistake);
             return null;
         });
+
+        // the year's counts and rates of each kind of practice and of the exams; no lesson watching is recorded here
+        s.route("/bsyx/api/allMainStatistics", req -> {
+            JsonObject student = req.student();
+            String year = req.need("year", "请选择年份");
+            JsonObject answer = new JsonObject();
+            String[][] kinds = {{"fct", "1"}, {"wkt", "2"}, {"qest", "3"}, {"ckpt", "6"}};
+            for (String[] kind : kinds) {
+                List<JsonObject> list = records(s, student, year, null, kind[1]);
+                answer.addProperty(kind[0] + "_count", list.size());
+                answer.addProperty(kind[0] + "_rate", rate(list));
+            }
+            int scored = 0;
+            int subjects = 0;
+            List<JsonObject> exams = exams(s, student, year, "", "");
+            for (JsonObject exam : exams) {
+                for (JsonElement e : exam.getAsJsonArray("subjects")) {
+                    scored += e.getAsJsonObject().get("sacScore").getAsInt();
+                    subjects++;
+                }
+            }
+            answer.addProperty("exmt_count", exams.size());
+            answer.addProperty("exmt_rate", subjects == 0 ? 0 : scored / (100.0 * subjects));
+            for (String kind : new String[]{"live", "look", "zm"}) {
+                answer.addProperty(kind + "_count", 0);
+                answer.addProperty(kind + "_rate", 0);
+            }
+            return answer;
+        });
+
+        // one kind's count and rate of every year
+        s.route("/bsyx/api/subTypeStatistics", req -> {
+            List<JsonObject> list = records(s, req.student(), null, null, req.need("type", "缺少类型"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("count", list.size());
+            answer.addProperty("rate", rate(list));
+            return answer;
+        });
+
+        // checkpoints: attempts, the best score of the total, and the share of others' attempts scoring below it
+        s.route("/bsyx/api/checkpointMainStatistics", req -> {
+            JsonObject student = req.student();
+            JsonObject best = null;
+            for (JsonObject record : records(s, student, null, null, "6")) {
+                if (best == null || PracticeRoutes.score(record) > PracticeRoutes.score(best)) best = record;
+            }
+            if (best == null) throw new SchoolServer.Fail(400, "暂无闯关记录");
+            int total = 0;
+            for (JsonElement id : s.find("checkpoints", "id", best.get("examinationId").getAsString()).getAsJsonArray("questions")) {
+                total += PracticeRoutes.question(s, id.getAsString()).get("score").getAsInt();
+            }
+            int others = 0;
+            int below = 0;
+            for (JsonElement e : s.data().getAsJsonArray("practiceRecords")) {
+                JsonObject record = e.getAsJsonObject();
+                if (PracticeRoutes.mine(record, student) || !"6".equals(kind(s, record))) continue;
+                others++;
+                if (PracticeRoutes.score(record) < PracticeRoutes.score(best)) below++;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("count", records(s, student, null, null, "6").size());
+            answer.addProperty("bestAchievement", PracticeRoutes.score(best) + "/" + total);
+            answer.addProperty("beatRate", others == 0 ? 0 : (double) below / others);
+            return answer;
+        });
+
+        // a subject's knowledge points answered (in practice of the kind type, when sent): rate 0.6 and up good, below bad
+        s.route("/bsyx/api/subjectStatistics", req -> {
+            Map<String, int[]> points = new LinkedHashMap<>();
+            for (JsonObject record : records(s, req.student(), null, null, req.param("type"))) {
+                for (JsonElement e : record.getAsJsonArray("answers")) {
+                    JsonObject question = PracticeRoutes.question(s, e.getAsJsonObject().get("qId").getAsString());
+                    if (!question.get("subjectId").getAsString().equals(req.need("sid", "请选择学科"))) continue;
+                    int[] counts = points.computeIfAbsent(question.get("tkId").getAsString(), k -> new int[2]);
+                    counts[0]++;
+                    counts[1] += "1".equals(e.getAsJsonObject().get("isCorrect").getAsString()) ? 1 : 0;
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("good_list", new JsonArray());
+            answer.add("bad_list", new JsonArray());
+            for (Map.Entry<String, int[]> point : points.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("kid", point.getKey());
+                item.add("kname", s.find("bankKnowledge", "tkId", point.getKey()).get("tkName"));
+                item.addProperty("rate", (double) point.getValue()[1] / point.getValue()[0]);
+                answer.getAsJsonArray(item.get("rate").getAsDouble() >= 0.6 ? "good_list" : "bad_list").add(item);
+            }
+            return answer;
+        });
+    }
+
+    /**
+     * The student's practice records of a year, a subject and a kind (each null or "" for any): kind "1" in-class
+     * quizzes, "6" checkpoints, "3" question-bank practice, "2" every kind.
+     */
+    static List<JsonObject> records(SchoolServer s, JsonObject student, String year, String subjectId, String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.data().getAsJsonArray("practiceRecords")) {
+            JsonObject record = e.getAsJsonObject();
+            if (PracticeRoutes.mine(record, student) && (year == null || text(record, "time").startsWith(year + "-"))
+                    && PracticeRoutes.matches(subjectId, text(record, "subjectId"))
+                    && ("2".equals(kind) || PracticeRoutes.matches(kind, kind(s, record)))) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    private static String kind(SchoolServer s, JsonObject record) {
+        String id = text(record, "examinationId");
+        if (s.find("inClassTests", "examinationId", id) != null) return "1";
+        return s.find("checkpoints", "id", id) != null ? "6" : "3";
+    }
+
+    private static String text(JsonObject item, String key) {
+        JsonElement value = item.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The share of right answers in the records, 0 when there are none. */
+    private static double rate(List<JsonObject> records) {
+        int right = 0;
+        int all = 0;
+        for (JsonObject record : records) {
+            for (JsonElement e : record.getAsJsonArray("answers")) {
+                all++;
+                right += "1".equals(e.getAsJsonObject().get("isCorrect").getAsString()) ? 1 : 0;
+            }
+        }
+        return all == 0 ? 0 : (double) right / all;
+    }
+
+    /** The student's exams of a year (null: any), a period and a subject ("": any), newest first. */
+    static List<JsonObject> exams(SchoolServer s, JsonObject student, String year, String stageId, String subjectId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.data().getAsJsonArray("exams")) {
+            JsonObject exam = e.getAsJsonObject();
+            boolean hasSubject = PracticeRoutes.matches(subjectId, "");
+            for (JsonElement subject : exam.getAsJsonArray("subjects")) {
+                hasSubject |= subject.getAsJsonObject().get("subjectId").getAsString().equals(subjectId);
+            }
+            if (PracticeRoutes.mine(exam, student) && (year == null || text(exam, "examTime").startsWith(year + "-"))
+                    && PracticeRoutes.matches(stageId, text(exam, "stage")) && hasSubject) {
+                list.add(exam);
+            }
+        }
+        list.sort((a, b) -> text(b, "examTime").compareTo(text(a, "examTime")));
+        return list;
     }
 
     /** The student's book entries of a subject (null: all) with isSolve (null or "": either). */
-    private static java.util.List<JsonObject> book(SchoolServer s, JsonObject student, String subjectId, String isSolve) {
-        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+    private static List<JsonObject> book(SchoolServer s, JsonObject student, String subjectId, String isSolve) {
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : s.data().getAsJsonArray("mistakes")) {
             JsonObject mistake = e.getAsJsonObject();
             if (PracticeRoutes.mine(mistake, student) && PracticeRoutes.matches(subjectId, subjectOf(s, mistake))
@@ -146,13 +302,13 @@ class ReportRoutes {
 
     /** Whether value is one of the comma-joined ids (none given lets every value through). */
     private static boolean in(String ids, String value) {
-        return ids == null || ids.isEmpty() || java.util.Arrays.asList(ids.split(",")).contains(value);
+        return ids == null || ids.isEmpty() || Arrays.asList(ids.split(",")).contains(value);
     }
 
     private static JsonArray filters(SchoolServer s, SchoolServer.Req req, String id, String idKey, String name, String nameKey) {
         JsonObject student = req.student();
         JsonArray list = new JsonArray();
-        java.util.Set<String> seen = new java.util.HashSet<>();
+        Set<String> seen = new HashSet<>();
         for (JsonObject mistake : book(s, student, req.param("subjectId"), null)) {
             JsonObject item = shown(s, mistake);
             if (item.get(id).getAsString().isEmpty() || !seen.add(item.get(id).getAsString())) continue;

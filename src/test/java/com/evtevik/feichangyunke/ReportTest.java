@@ -17,6 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.SingleSubjectReportActivity;
+import com.evtevik.feichangyunke.ui.activity.me.MyTest2Activity;
+import com.evtevik.feichangyunke.ui.activity.me.TJReportActivity;
+import com.evtevik.feichangyunke.ui.activity.me.ZhReportActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryZhiBoReportActivity;
+import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
 import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
 import com.evtevik.feichangyunke.ui.activity.me.AddWrongQuesActivity;
 import com.evtevik.feichangyunke.ui.activity.me.WrongDetailActivity;
@@ -75,6 +82,23 @@ public class ReportTest extends AppTest {
         return intent;
     }
 
+    /** The screen of type that from started last, started as the app starts it. */
+    private <T extends Activity> T opened(Activity from, Class<T> type) {
+        T screen = start(type, started(from, type));
+        settle();
+        return screen;
+    }
+
+    /** The screen that the me page's row id opens. */
+    private <T extends Activity> T fromMePage(int id, Class<T> type) {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.rl_me));
+        settle();
+        click(page(main, MeFragment.class).findViewById(id));
+        return opened(main, type);
+    }
+
     /** The student's practice ew-a, with questions wrong, and those put into the book. */
     private static void practisedWrong(String... questionIds) {
         JsonArray answers = new JsonArray();
@@ -107,19 +131,12 @@ public class ReportTest extends AppTest {
     @Test
     public void wrongBookFromTheMePage() {
         practisedWrong("q1", "q5");
-        MainActivity main = start(MainActivity.class);
-        settle();
-        click(main.findViewById(R.id.rl_me));
-        settle();
-        click(page(main, MeFragment.class).findViewById(R.id.ll_4));
-        WrongTopicActivity book = start(WrongTopicActivity.class, started(main, WrongTopicActivity.class));
-        settle();
+        WrongTopicActivity book = fromMePage(R.id.ll_4, WrongTopicActivity.class);
         RecyclerView subjects = book.findViewById(R.id.recyclerView);
         assertEquals("未解决 2", text(row(subjects, "数学"), R.id.tv_no_count));
         assertEquals("未解决 0", text(row(subjects, "语文"), R.id.tv_no_count));
         click(row(subjects, "数学"));
-        WrongListActivity list = start(WrongListActivity.class, started(book, WrongListActivity.class));
-        settle();
+        WrongListActivity list = opened(book, WrongListActivity.class);
         assertEquals("数学错题", text(list, com.cx.xxx.zdjyyyx.R.id.topbar_title));
         assertEquals("未解决(2)", text(list, R.id.tv_wjj));
         RecyclerView rows = list.findViewById(R.id.rv);
@@ -134,8 +151,7 @@ public class ReportTest extends AppTest {
         click(list.findViewById(R.id.tv_search));
         settle();
         click(row(rows, "下列各数中，是负数的是（ ）"));
-        WrongDetailActivity detail = start(WrongDetailActivity.class, started(list, WrongDetailActivity.class));
-        settle();
+        WrongDetailActivity detail = opened(list, WrongDetailActivity.class);
         assertEquals("我的答案：A", text(detail, R.id.tv_myans));
         swipeLeft(detail);
         settle();
@@ -202,6 +218,65 @@ public class ReportTest extends AppTest {
         book = start(WrongTopicActivity.class);
         settle();
         assertEquals("未解决 1", text(row(book.findViewById(R.id.recyclerView), "语文"), R.id.tv_no_count));
+    }
+
+    @Test
+    public void overallReportOfAPickedYearAndWhatItsRowsOpen() {
+        ZhReportActivity report = fromMePage(R.id.ll_3, ZhReportActivity.class);
+        assertEquals("0次", text(report, R.id.tv_wk_count));
+        assertEquals("已完成 0", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
+        click(row(report.findViewById(R.id.rl_year), "2024"));
+        settle();
+        assertEquals("1次", text(report, R.id.tv_fct_count));
+        assertEquals("正确率 100.00%", text(report, R.id.tv_fct_rate));
+        assertEquals("3次", text(report, R.id.tv_wk_count));
+        assertEquals("正确率 60.00%", text(report, R.id.tv_wk_rate));
+        assertEquals("正确率 66.67%", text(report, R.id.tv_qest_rate));
+        assertEquals("正确率 0.00%", text(report, R.id.tv_ckpt_rate));
+        assertEquals("2次", text(report, R.id.tv_exmt_count));
+        assertEquals("正确率 85.33%", text(report, R.id.tv_exmt_rate));
+        assertEquals("已完成 3", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
+
+        click(report.findViewById(R.id.ll_2));
+        TJReportActivity practice = opened(report, TJReportActivity.class);
+        assertEquals("练习次数", text(practice, R.id.tv_1));
+        assertEquals("3", text(practice, R.id.tv_score));
+        click(row(practice.findViewById(R.id.rv_subject), "数学"));
+        settle();
+        assertEquals("正确率 67%", text(row(practice.findViewById(R.id.rv_1), "正数和负数"), R.id.tv_rate));
+        assertEquals("正确率 0%", text(row(practice.findViewById(R.id.rv_2), "有理数的加法"), R.id.tv_rate));
+        click(report.findViewById(R.id.ll_5));
+        TJReportActivity checkpoints = opened(report, TJReportActivity.class);
+        assertEquals("0/5", text(checkpoints, R.id.tv_score));
+        assertEquals("闯关次数1次", text(checkpoints, R.id.tv_zs_count));
+
+        click(row(report.findViewById(R.id.rv_subject), "数学"));
+        SingleSubjectReportActivity subject = opened(report, SingleSubjectReportActivity.class);
+        assertEquals("正确率 100%", text(row(subject.findViewById(R.id.rv_1), "有理数的乘法"), R.id.tv_rate));
+        click(row(subject.findViewById(R.id.rv_2), "有理数的加法").findViewById(R.id.tv_xl));
+        assertEquals("k2", started(subject, QuestionListActivity.class).getStringExtra("chapterId"));
+
+        Object[][] rows = {{R.id.ll_4, MyTest2Activity.class}, {R.id.ll_6, HistoryZhiBoReportActivity.class},
+                {R.id.ll_7, HistoryKBActivity.class}, {R.id.ll_8, JingPingJiaoChengActivity.class}};
+        for (Object[] entry : rows) {
+            click(report.findViewById((Integer) entry[0]));
+            started(report, (Class<?>) entry[1]);
+        }
+    }
+
+    @Test
+    public void practiceSubmittedTodayCountsInThisYearsReport() throws Exception {
+        String body = "{\"examinationId\":\"\",\"sid\":\"2\",\"answers\":[{\"questionId\":\"q1\",\"answer\":\"C\"},"
+                + "{\"questionId\":\"q5\",\"answer\":\"A\"}]}";
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + "/api/testSubmit").header("token", MyApplication.TOKEN)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), body)).build();
+        new okhttp3.OkHttpClient().newCall(request).execute().close();
+        ZhReportActivity report = start(ZhReportActivity.class);
+        settle();
+        assertEquals("1次", text(report, R.id.tv_qes_count));
+        assertEquals("正确率 50.00%", text(report, R.id.tv_qest_rate));
+        assertEquals("0次", text(report, R.id.tv_fct_count));
+        assertEquals("已完成 1", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
     }
 
     /** A picture file as the picker hands it over. */

@@ -336,8 +336,8 @@ public class ZhReportActivity extends BaseActivity {
                 readyGo(TJReportActivity.class, b3);
                 break;
             case R.id.ll_4:
-                // This entry opens MyTestActivity with no extras, unlike the other report entries.
-                readyGo(MyTestActivity.class);
+                // This entry opens the exam report with no extras, unlike the other report entries.
+                readyGo(MyTest2Activity.class);
                 break;
             case R.id.ll_5:
                 Bundle b5 = new Bundle();
