@@ -497,7 +497,7 @@ class PracticeRoutes {
         return item;
     }
 
-    private static JsonArray fields(JsonArray from, String... keys) {
+    static JsonArray fields(JsonArray from, String... keys) {
         JsonArray list = new JsonArray();
         for (JsonElement e : from) list.add(fields(e, keys));
         return list;

@@ -4,9 +4,11 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
-import java.time.ZoneOffset;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -21,6 +23,11 @@ import java.util.Set;
  * counted here from the book, the practice records and the exam scores.
  */
 class ReportRoutes {
+
+    /** The full mark of an exam subject. */
+    private static final double FULL_MARK = 150;
+    /** The school's time zone, in which the app's times are read. */
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     static void register(SchoolServer s) {
         // the subjects with the student's unsolved and solved counts
@@ -52,8 +59,7 @@ class ReportRoutes {
                         || !item.get("questionTitle").getAsString().contains(q)) {
                     continue;
                 }
-                item.addProperty("writeTime", LocalDate.parse(mistake.get("writeTime").getAsString())
-                        .atStartOfDay().toInstant(ZoneOffset.ofHours(8)).toEpochMilli() + "");
+                item.addProperty("writeTime", millis(mistake.get("writeTime").getAsString()));
                 list.add(item);
             }
             return Routes.page(list, req.intParam("page", 1), req.intParam("limit", 10));
@@ -132,7 +138,7 @@ class ReportRoutes {
                 }
             }
             answer.addProperty("exmt_count", exams.size());
-            answer.addProperty("exmt_rate", subjects == 0 ? 0 : scored / (100.0 * subjects));
+            answer.addProperty("exmt_rate", subjects == 0 ? 0 : scored / (FULL_MARK * subjects));
             for (String kind : new String[]{"live", "look", "zm"}) {
                 answer.addProperty(kind + "_count", 0);
                 answer.addProperty(kind + "_rate", 0);
@@ -200,6 +206,107 @@ class ReportRoutes {
             }
             return answer;
         });
+
+        examRoutes(s);
+    }
+
+    /** Exams of the student: the score chart, the pages of exams, the grades and subjects of a period, and a new exam's scores. */
+    private static void examRoutes(SchoolServer s) {
+        // each exam's date and score (of the subject when one is picked), oldest first
+        s.route("/app/api/getHistogram", req -> {
+            List<JsonObject> exams = exams(s, req.student(), null, req.param("stageId"), req.param("subjectId"));
+            JsonArray list = new JsonArray();
+            for (int i = exams.size() - 1; i >= 0; i--) {
+                JsonObject bar = new JsonObject();
+                bar.add("date", exams.get(i).get("examTime"));
+                bar.addProperty("sumScore", sum(exams.get(i), req.param("subjectId")));
+                list.add(bar);
+            }
+            return list;
+        });
+        s.route("/app/api/listTestReportByPage", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject exam : exams(s, req.student(), null, req.param("stageId"), req.param("subjectId"))) {
+                JsonObject item = PracticeRoutes.fields(exam, "examId", "examName", "gradeName", "stage", "examOrigin");
+                item.addProperty("examTime", millis(exam.get("examTime").getAsString()));
+                item.addProperty("sumScore", sum(exam, ""));
+                JsonArray subjects = new JsonArray();
+                for (JsonElement e : exam.getAsJsonArray("subjects")) {
+                    JsonObject subject = e.getAsJsonObject().deepCopy();
+                    subject.add("subjectName", s.find("subjects", "subjectId", subject.get("subjectId").getAsString()).get("subjectName"));
+                    subjects.add(subject);
+                }
+                item.add("subjectInfo", subjects);
+                list.add(item);
+            }
+            return Routes.page(list, req.intParam("page", 1), req.intParam("limit", 10));
+        });
+        s.route("/app/api/getSubject", req -> {
+            req.student();
+            return PracticeRoutes.fields(PracticeRoutes.where(s, "subjects", "stageId", req.need("stageId", "请先选择学段")),
+                    "subjectId", "subjectName");
+        });
+        s.route("/bsyx/api/getGrade", req -> {
+            req.student();
+            return PracticeRoutes.fields(PracticeRoutes.where(s, "grades", "stageId", req.need("stageId", "请先选择学段")),
+                    "gradeId", "gradeName");
+        });
+        // scores [{"subjectId", "score"}] of subjects of the period, each from 0 to the full mark
+        s.route("/bsyx/api/addScore", req -> {
+            JsonObject student = req.student();
+            String stageId = req.need("stageId", "请选择学段");
+            JsonObject grade = s.find("grades", "gradeId", req.need("gradeId", "请选择年级"));
+            if (grade == null || !grade.get("stageId").getAsString().equals(stageId)) throw new SchoolServer.Fail(400, "年级与学段不符");
+            JsonArray subjects = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(req.need("scores", "请添加学科")).getAsJsonArray()) {
+                String subjectId = e.getAsJsonObject().get("subjectId").getAsString();
+                JsonObject subject = s.find("subjects", "subjectId", subjectId);
+                if (subject == null || !subject.get("stageId").getAsString().equals(stageId)) throw new SchoolServer.Fail(400, "学科与学段不符");
+                String given = e.getAsJsonObject().get("score").getAsString().trim();
+                double score;
+                try {
+                    score = Double.parseDouble(given);
+                } catch (NumberFormatException notANumber) {
+                    score = -1;
+                }
+                if (score < 0 || score > FULL_MARK) throw new SchoolServer.Fail(400, subject.get("subjectName").getAsString() + "的分数应在0到150之间");
+                JsonObject item = new JsonObject();
+                item.addProperty("subjectId", subjectId);
+                item.addProperty("sacScore", given);
+                subjects.add(item);
+            }
+            if (subjects.size() == 0) throw new SchoolServer.Fail(400, "请添加学科");
+            JsonArray exams = s.data().getAsJsonArray("exams");
+            JsonObject exam = new JsonObject();
+            exam.addProperty("examId", "x" + (exams.size() + 1));
+            exam.add("studentId", student.get("studentId"));
+            exam.addProperty("stage", stageId);
+            exam.add("gradeId", grade.get("gradeId"));
+            exam.add("gradeName", grade.get("gradeName"));
+            exam.addProperty("examName", req.need("examName", "请输入考试名称"));
+            exam.addProperty("examTime", Instant.ofEpochMilli(Long.parseLong(req.need("examTime", "请选择时间")))
+                    .atZone(ZONE).toLocalDate().toString());
+            exam.addProperty("examOrigin", "学生录入");
+            exam.add("subjects", subjects);
+            exams.add(exam);
+            return null;
+        });
+    }
+
+    /** An exam's score: of the subject, or of all its subjects when subjectId is "" or null. */
+    private static String sum(JsonObject exam, String subjectId) {
+        double sum = 0;
+        for (JsonElement e : exam.getAsJsonArray("subjects")) {
+            if (PracticeRoutes.matches(subjectId, e.getAsJsonObject().get("subjectId").getAsString())) {
+                sum += e.getAsJsonObject().get("sacScore").getAsDouble();
+            }
+        }
+        return new java.math.BigDecimal(sum).stripTrailingZeros().toPlainString();
+    }
+
+    /** A date ("2024-10-20") as the app reads times: milliseconds at the start of that day in the school's zone. */
+    private static String millis(String date) {
+        return LocalDate.parse(date).atStartOfDay(ZONE).toInstant().toEpochMilli() + "";
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,9 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.utils.ImageSelector;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
 import com.evtevik.feichangyunke.ui.activity.SingleSubjectReportActivity;
+import com.evtevik.feichangyunke.ui.activity.me.InputAchievementActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MyTest2Activity;
+import com.evtevik.feichangyunke.ui.activity.me.SubjectChooseActivity;
 import com.evtevik.feichangyunke.ui.activity.me.TJReportActivity;
 import com.evtevik.feichangyunke.ui.activity.me.ZhReportActivity;
 import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
@@ -234,7 +240,7 @@ public class ReportTest extends AppTest {
         assertEquals("正确率 66.67%", text(report, R.id.tv_qest_rate));
         assertEquals("正确率 0.00%", text(report, R.id.tv_ckpt_rate));
         assertEquals("2次", text(report, R.id.tv_exmt_count));
-        assertEquals("正确率 85.33%", text(report, R.id.tv_exmt_rate));
+        assertEquals("正确率 56.89%", text(report, R.id.tv_exmt_rate));
         assertEquals("已完成 3", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
 
         click(report.findViewById(R.id.ll_2));
@@ -277,6 +283,110 @@ public class ReportTest extends AppTest {
         assertEquals("正确率 50.00%", text(report, R.id.tv_qest_rate));
         assertEquals("0次", text(report, R.id.tv_fct_count));
         assertEquals("已完成 1", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
+    }
+
+    /** Picks the row that shows text in the list dialog showing. */
+    private static void pick(String text) {
+        click(row(dialog().getWindow().getDecorView(), text));
+        settle();
+    }
+
+    /** The bars of the exam report's chart: "date=score" each. */
+    private static String bars(MyTest2Activity exams) {
+        RecyclerView list = laidOut(exams.findViewById(R.id.recyclerView));
+        BarChart chart = null;
+        for (int i = 0; chart == null && i < list.getChildCount(); i++) chart = list.getChildAt(i).findViewById(R.id.chart_view);
+        StringBuilder bars = new StringBuilder();
+        for (BarEntry bar : chart.getData().getDataSet().getEntries()) {
+            bars.append(chart.getXAxis().getValueFormatter().getFormattedValue(bar.getX())).append('=').append(bar.getY()).append(' ');
+        }
+        return bars.toString().trim();
+    }
+
+    /** Score entry as the exam report opens it, with period 初中, grade 七年级, a name and a date picked. */
+    private InputAchievementActivity scoreEntry(MyTest2Activity exams) {
+        click(exams.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        InputAchievementActivity entry = start(InputAchievementActivity.class, shadowOf(exams).getNextStartedActivityForResult().intent);
+        View header = laidOut(entry.findViewById(R.id.recyclerView)).getChildAt(0);
+        click(header.findViewById(R.id.tv_period));
+        pick("初中");
+        click(header.findViewById(R.id.tv_grade));
+        pick("七年级");
+        ((EditText) header.findViewById(R.id.tv_name)).setText("期末考试");
+        click(header.findViewById(R.id.tv_time));
+        DatePickerDialog date = (DatePickerDialog) dialog();
+        date.updateDate(2026, 2, 5);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        return entry;
+    }
+
+    /** Adds the subject name through the subject chooser and types its score. */
+    private void addSubject(InputAchievementActivity entry, String name, String score) {
+        RecyclerView rows = entry.findViewById(R.id.recyclerView);
+        click(row(rows, "添加学科").findViewById(R.id.ll_add));
+        Intent choose = shadowOf(entry).getNextStartedActivityForResult().intent;
+        SubjectChooseActivity subjects = start(SubjectChooseActivity.class, choose);
+        click(row(subjects.findViewById(R.id.recyclerView), name));
+        click(subjects.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        shadowOf(entry).receiveResult(choose, shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
+        ((EditText) row(rows, name).findViewById(R.id.et_mark)).setText(score);
+    }
+
+    @Test
+    public void examScoresEnteredShowInTheListAndChartFilteredByPeriodAndSubject() {
+        MyTest2Activity exams = start(MyTest2Activity.class);
+        settle();
+        assertEquals("2024-10-10=76.0 2024-11-08=180.0", bars(exams));
+        assertEquals("180", text(row(exams.findViewById(R.id.recyclerView), "期中考试"), R.id.tv_score));
+
+        InputAchievementActivity entry = scoreEntry(exams);
+        addSubject(entry, "数学", "95");
+        click(entry.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        assertTrue(entry.isFinishing());
+        shadowOf(exams).receiveResult(entry.getIntent(), shadowOf(entry).getResultCode(), null);
+        settle();
+        assertEquals("2024-10-10=76.0 2024-11-08=180.0 2026-03-05=95.0", bars(exams));
+        assertEquals("95", text(row(exams.findViewById(R.id.recyclerView), "期末考试"), R.id.tv_score));
+
+        click(exams.findViewById(R.id.tv_subject));
+        assertEquals("请先选择学段", toast());
+        click(exams.findViewById(R.id.tv_period));
+        pick("初中");
+        click(exams.findViewById(R.id.tv_subject));
+        pick("语文");
+        assertEquals("2024-11-08=92.0", bars(exams));
+        assertEquals(2, ((RecyclerView) exams.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 2);
+    }
+
+    @Test
+    public void scoreEntryChecksInOrderAndTheServerChecksTheScores() {
+        MyTest2Activity exams = start(MyTest2Activity.class);
+        settle();
+        click(exams.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        InputAchievementActivity empty = start(InputAchievementActivity.class, shadowOf(exams).getNextStartedActivityForResult().intent);
+        View submit = empty.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text);
+        click(submit);
+        assertEquals("请选择学段", toast());
+        click(laidOut(empty.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_grade));
+        assertEquals("请先选择学段", toast());
+
+        InputAchievementActivity entry = scoreEntry(exams);
+        submit = entry.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text);
+        click(submit);
+        settle();
+        assertEquals("请添加学科", toast());
+        addSubject(entry, "数学", "151");
+        click(submit);
+        settle();
+        assertEquals("数学的分数应在0到150之间", toast());
+        ((EditText) row(entry.findViewById(R.id.recyclerView), "数学").findViewById(R.id.et_mark)).setText("150");
+        click(submit);
+        settle();
+        assertTrue(entry.isFinishing());
+        JsonObject saved = server.data().getAsJsonArray("exams").get(3).getAsJsonObject();
+        assertEquals("2026-03-05", saved.get("examTime").getAsString());
+        assertEquals("[{\"subjectId\":\"2\",\"sacScore\":\"150\"}]", saved.get("subjects").toString());
     }
 
     /** A picture file as the picker hands it over. */

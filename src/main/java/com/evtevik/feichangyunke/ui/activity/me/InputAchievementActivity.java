@@ -194,7 +194,6 @@ public class InputAchievementActivity extends BaseActivity {
      * upTime in epoch milliseconds, and scores is adapter.getInfo() as a string.
      */
     private void upData() {
-        adapter.getList().remove(0);
         HttpParams httpParams = new HttpParams();
         httpParams.put("examName", adapter.getTestName());
         httpParams.put("examTime", upTime);//时间戳
