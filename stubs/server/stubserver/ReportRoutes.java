@@ -208,6 +208,107 @@ class ReportRoutes {
         });
 
         examRoutes(s);
+
+        // a paper of the student: its pictures, score and averages, and the knowledge points scored below 60%
+        s.route("/bsyx/system/topicExamination/getPrimaryPaper", req -> {
+            JsonObject paper = paper(s, req);
+            JsonObject mine = script(paper, req.student());
+            JsonObject exam = PracticeRoutes.fields(paper, "xkwExaminationId", "examName", "updateTime");
+            exam.add("className", mine.get("className"));
+            exam.add("subjectName", s.find("subjects", "subjectId", paper.get("subjectId").getAsString()).get("subjectName"));
+            exam.addProperty("sumScore", scored(s, paper, mine, null));
+            exam.addProperty("classAvg", average(s, paper, mine.get("className").getAsString(), null));
+            exam.addProperty("gradeAvg", average(s, paper, null, null));
+            Map<String, int[]> points = new LinkedHashMap<>();
+            for (JsonElement id : paper.getAsJsonArray("questions")) {
+                JsonObject question = PracticeRoutes.question(s, id.getAsString());
+                int[] counts = points.computeIfAbsent(question.get("tkId").getAsString(), k -> new int[2]);
+                counts[0]++;
+                counts[1] += scored(s, paper, mine, id.getAsString()) > 0 ? 1 : 0;
+            }
+            JsonArray weak = new JsonArray();
+            for (Map.Entry<String, int[]> point : points.entrySet()) {
+                int rate = point.getValue()[1] * 100 / point.getValue()[0];
+                if (rate >= 60) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("knowId", point.getKey());
+                item.add("knowName", s.find("bankKnowledge", "tkId", point.getKey()).get("tkName"));
+                item.addProperty("knowRate", rate + "");
+                item.add("fkSubjectId", paper.get("subjectId"));
+                weak.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("primaryPaper", paper.get("images"));
+            answer.add("knowWeakness", weak);
+            JsonArray exams = new JsonArray();
+            exams.add(exam);
+            answer.add("selectExaminationAllVos", exams);
+            return answer;
+        });
+
+        // the questions of the student's paper scored wrong, with the class's average on each
+        s.route("/bsyx/system/topicExamination/getWrongQuestionList", req -> {
+            JsonObject paper = paper(s, req);
+            JsonObject mine = script(paper, req.student());
+            JsonArray list = new JsonArray();
+            JsonArray ids = paper.getAsJsonArray("questions");
+            for (int i = 0; i < ids.size(); i++) {
+                String id = ids.get(i).getAsString();
+                JsonObject question = PracticeRoutes.question(s, id);
+                if (scored(s, paper, mine, id) > 0) continue;
+                String given = mine.getAsJsonObject("answers").get(id).getAsString();
+                JsonObject item = new JsonObject();
+                item.addProperty("topicNumber", i + 1 + "");
+                item.add("topicScore", question.get("score"));
+                item.addProperty("imageUrls", "/files/paper-" + paper.get("xkwExaminationId").getAsString() + "-q" + (i + 1) + ".png");
+                item.addProperty(given.startsWith("/files/") ? "answerImg" : "studentAnswer", given);
+                item.addProperty("studentScore", "0");
+                item.addProperty("calssAvgScore", average(s, paper, mine.get("className").getAsString(), id));
+                item.add("name", s.find("bankKnowledge", "tkId", question.get("tkId").getAsString()).get("tkName"));
+                item.add("questionType", question.get("questionType"));
+                item.add("topicAnswer", question.get("answer"));
+                list.add(item);
+            }
+            return list;
+        });
+    }
+
+    private static JsonObject paper(SchoolServer s, SchoolServer.Req req) {
+        JsonObject paper = s.find("examPapers", "xkwExaminationId", req.need("xkwExaminationId", "缺少试卷"));
+        if (paper == null) throw new SchoolServer.Fail(404, "没有这份试卷");
+        return paper;
+    }
+
+    /** The student's script of the paper. */
+    private static JsonObject script(JsonObject paper, JsonObject student) {
+        for (JsonElement e : paper.getAsJsonArray("scripts")) {
+            if (PracticeRoutes.mine(e.getAsJsonObject(), student)) return e.getAsJsonObject();
+        }
+        throw new SchoolServer.Fail(404, "没有你的这份试卷");
+    }
+
+    /** A script's score, on one question or (questionId null) on all, each marked as practice is. */
+    private static int scored(SchoolServer s, JsonObject paper, JsonObject script, String questionId) {
+        int sum = 0;
+        for (JsonElement id : paper.getAsJsonArray("questions")) {
+            if (questionId != null && !questionId.equals(id.getAsString())) continue;
+            JsonElement given = script.getAsJsonObject("answers").get(id.getAsString());
+            sum += PracticeRoutes.mark(PracticeRoutes.question(s, id.getAsString()), given == null ? "" : given.getAsString())
+                    .get("score").getAsInt();
+        }
+        return sum;
+    }
+
+    /** The average score of the scripts of a class (null: all), on one question or all, to one decimal. */
+    private static String average(SchoolServer s, JsonObject paper, String className, String questionId) {
+        int sum = 0;
+        int count = 0;
+        for (JsonElement e : paper.getAsJsonArray("scripts")) {
+            if (className != null && !className.equals(e.getAsJsonObject().get("className").getAsString())) continue;
+            sum += scored(s, paper, e.getAsJsonObject(), questionId);
+            count++;
+        }
+        return String.format("%.1f", (double) sum / count);
     }
 
     /** Exams of the student: the score chart, the pages of exams, the grades and subjects of a period, and a new exam's scores. */

@@ -18,26 +18,30 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarEntry;
+import com.evtevik.feichangyunke.ui.activity.ImagePreviewActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.PrimaryPagerDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.SingleSubjectReportActivity;
-import com.evtevik.feichangyunke.ui.activity.me.InputAchievementActivity;
-import com.evtevik.feichangyunke.ui.activity.me.MyTest2Activity;
-import com.evtevik.feichangyunke.ui.activity.me.SubjectChooseActivity;
-import com.evtevik.feichangyunke.ui.activity.me.TJReportActivity;
-import com.evtevik.feichangyunke.ui.activity.me.ZhReportActivity;
-import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
-import com.evtevik.feichangyunke.ui.activity.study.HistoryZhiBoReportActivity;
-import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
 import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
 import com.evtevik.feichangyunke.ui.activity.me.AddWrongQuesActivity;
+import com.evtevik.feichangyunke.ui.activity.me.ExamHistoryScheduleActivity;
+import com.evtevik.feichangyunke.ui.activity.me.InputAchievementActivity;
+import com.evtevik.feichangyunke.ui.activity.me.MyTest2Activity;
+import com.evtevik.feichangyunke.ui.activity.me.PrimaryPagerActivity;
+import com.evtevik.feichangyunke.ui.activity.me.SubjectChooseActivity;
+import com.evtevik.feichangyunke.ui.activity.me.TJReportActivity;
 import com.evtevik.feichangyunke.ui.activity.me.WrongDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.me.WrongListActivity;
 import com.evtevik.feichangyunke.ui.activity.me.WrongScreeningActivity;
 import com.evtevik.feichangyunke.ui.activity.me.WrongTopicActivity;
+import com.evtevik.feichangyunke.ui.activity.me.ZhReportActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryZhiBoReportActivity;
+import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
 import com.evtevik.feichangyunke.ui.fragment.MeFragment;
 import com.evtevik.feichangyunke.ui.fragment.WrongScreeningFragment;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -387,6 +391,43 @@ public class ReportTest extends AppTest {
         JsonObject saved = server.data().getAsJsonArray("exams").get(3).getAsJsonObject();
         assertEquals("2026-03-05", saved.get("examTime").getAsString());
         assertEquals("[{\"subjectId\":\"2\",\"sacScore\":\"150\"}]", saved.get("subjects").toString());
+    }
+
+    @Test
+    public void examPaperWithItsWeakPointsWrongQuestionsAndPictures() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrimaryPagerActivity.class);
+        intent.putExtra("id", "p1");
+        intent.putExtra("subject", "数学");
+        PrimaryPagerActivity paper = start(PrimaryPagerActivity.class, intent);
+        settle();
+        assertEquals("第一单元测试-数学", text(paper, R.id.tv_title));
+        assertEquals("总分:5", text(paper, R.id.tv_sum));
+        assertEquals("班级均10.0分", text(paper, R.id.tv_bj_avg));
+        assertEquals("年级均11.7分", text(paper, R.id.tv_nj_avg));
+        assertEquals("更新时间:2024-11-10 15:00:00", text(paper, R.id.tv_time));
+        RecyclerView pictures = laidOut(paper.findViewById(R.id.rv));
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        click(pictures.getChildAt(1));
+        assertEquals(1, nextStarted(paper).getIntExtra("EXTRA_CURRENT_POSITION", -1));
+
+        View weak = row(paper.findViewById(R.id.rv_zsd), "正数和负数");
+        assertEquals("正确率 50%", text(weak, R.id.tv_rate));
+        assertEquals(3, ((RecyclerView) paper.findViewById(R.id.rv_zsd)).getAdapter().getItemCount());
+        click(weak.findViewById(R.id.tv_xl));
+        assertEquals("k1", started(paper, QuestionListActivity.class).getStringExtra("chapterId"));
+        click(weak.findViewById(R.id.tv_hk));
+        assertEquals("k1", started(paper, ExamHistoryScheduleActivity.class).getStringExtra("tkId"));
+
+        click(paper.findViewById(R.id.login));
+        PrimaryPagerDetailActivity wrong = opened(paper, PrimaryPagerDetailActivity.class);
+        RecyclerView questions = wrong.findViewById(R.id.rv);
+        assertEquals(3, questions.getAdapter().getItemCount() - 2);
+        View picture = row(questions, "题号:3");
+        assertEquals("班级均分:2.5", text(picture, R.id.tv_bj_avg));
+        click(picture.findViewById(R.id.tv_dn));
+        ImagePreviewActivity preview = opened(wrong, ImagePreviewActivity.class);
+        assertEquals(server.url() + "/files/answer-501-q4.png", preview.getIntent().getStringExtra("path"));
+        assertEquals("正确答案:B", text(row(questions, "题号:4"), R.id.tv_zqdn));
     }
 
     /** A picture file as the picker hands it over. */
