@@ -6,8 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDate;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +102,10 @@ class ReportRoutes {
             String subjectId = req.need("subjectId", "请选择学科!");
             if (s.find("subjects", "subjectId", subjectId) == null) throw new SchoolServer.Fail(404, "没有这个学科");
             JsonArray imgs = new JsonArray();
-            for (String url : req.need("imgs", "请添加错题图片!").split(",")) imgs.add(url.substring(url.indexOf("/files/")));
+            for (String url : req.need("imgs", "请添加错题图片!").split(",")) {
+                if (!url.contains("/files/")) throw new SchoolServer.Fail(400, "图片未上传");
+                imgs.add(url.substring(url.indexOf("/files/")));
+            }
             JsonArray mistakes = s.data().getAsJsonArray("mistakes");
             JsonObject mistake = new JsonObject();
             mistake.add("studentId", student.get("studentId"));
@@ -128,12 +131,12 @@ class ReportRoutes {
                 answer.addProperty(kind[0] + "_count", list.size());
                 answer.addProperty(kind[0] + "_rate", rate(list));
             }
-            int scored = 0;
+            double scored = 0;
             int subjects = 0;
             List<JsonObject> exams = exams(s, student, year, "", "");
             for (JsonObject exam : exams) {
                 for (JsonElement e : exam.getAsJsonArray("subjects")) {
-                    scored += e.getAsJsonObject().get("sacScore").getAsInt();
+                    scored += e.getAsJsonObject().get("sacScore").getAsDouble();
                     subjects++;
                 }
             }

@@ -193,6 +193,19 @@ public class ReportTest extends AppTest {
     }
 
     @Test
+    public void aQuestionNotInTheBookClosesItsDetailWithTheServersWord() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongDetailActivity.class);
+        intent.putExtra("ewId", "ew1");
+        intent.putExtra("questionId", "q1");
+        intent.putExtra("ewids", new String[]{"ew1"});
+        intent.putExtra("qesids", new String[]{"q1"});
+        WrongDetailActivity detail = start(WrongDetailActivity.class, intent);
+        settle();
+        assertEquals("错题本中没有这道题", toast());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void photosOfAWrongQuestionAddedToTheBook() {
         WrongTopicActivity book = start(WrongTopicActivity.class);
         settle();
