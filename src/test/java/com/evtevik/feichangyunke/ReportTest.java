@@ -320,16 +320,33 @@ public class ReportTest extends AppTest {
         return bars.toString().trim();
     }
 
-    /** Score entry as the exam report opens it, with period 初中, grade 七年级, a name and a date picked. */
-    private InputAchievementActivity scoreEntry(MyTest2Activity exams) {
+    /**
+     * Score entry as the exam report opens it, with period 初中, grade 七年级, a name and a date picked; with checked, a
+     * submit before each step shows what that step still lacks (and the grade can't be picked before the period).
+     */
+    private InputAchievementActivity scoreEntry(MyTest2Activity exams, boolean checked) {
         click(exams.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
         InputAchievementActivity entry = start(InputAchievementActivity.class, shadowOf(exams).getNextStartedActivityForResult().intent);
         View header = laidOut(entry.findViewById(R.id.recyclerView)).getChildAt(0);
+        java.util.Iterator<String> lacking = List.of("请先选择学段", "请选择学段", "请选择年级", "请输入考试名称", "请选择时间").iterator();
+        Runnable submit = () -> {
+            if (!checked) return;
+            click(entry.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+            assertEquals(lacking.next(), toast());
+        };
+        if (checked) {
+            click(header.findViewById(R.id.tv_grade));
+            assertEquals(lacking.next(), toast());
+        }
+        submit.run();
         click(header.findViewById(R.id.tv_period));
         pick("初中");
+        submit.run();
         click(header.findViewById(R.id.tv_grade));
         pick("七年级");
+        submit.run();
         ((EditText) header.findViewById(R.id.tv_name)).setText("期末考试");
+        submit.run();
         click(header.findViewById(R.id.tv_time));
         DatePickerDialog date = (DatePickerDialog) dialog();
         date.updateDate(2026, 2, 5);
@@ -356,7 +373,7 @@ public class ReportTest extends AppTest {
         assertEquals("2024-10-10=76.0 2024-11-08=180.0", bars(exams));
         assertEquals("180", text(row(exams.findViewById(R.id.recyclerView), "期中考试"), R.id.tv_score));
 
-        InputAchievementActivity entry = scoreEntry(exams);
+        InputAchievementActivity entry = scoreEntry(exams, false);
         addSubject(entry, "数学", "95");
         click(entry.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
         settle();
@@ -380,16 +397,8 @@ public class ReportTest extends AppTest {
     public void scoreEntryChecksInOrderAndTheServerChecksTheScores() {
         MyTest2Activity exams = start(MyTest2Activity.class);
         settle();
-        click(exams.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
-        InputAchievementActivity empty = start(InputAchievementActivity.class, shadowOf(exams).getNextStartedActivityForResult().intent);
-        View submit = empty.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text);
-        click(submit);
-        assertEquals("请选择学段", toast());
-        click(laidOut(empty.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_grade));
-        assertEquals("请先选择学段", toast());
-
-        InputAchievementActivity entry = scoreEntry(exams);
-        submit = entry.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text);
+        InputAchievementActivity entry = scoreEntry(exams, true);
+        View submit = entry.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text);
         click(submit);
         settle();
         assertEquals("请添加学科", toast());
