@@ -149,6 +149,7 @@ public class ReportTest extends AppTest {
         WrongListActivity list = opened(book, WrongListActivity.class);
         assertEquals("数学错题", text(list, com.cx.xxx.zdjyyyx.R.id.topbar_title));
         assertEquals("未解决(2)", text(list, R.id.tv_wjj));
+        assertEquals("全部(2)", text(list, R.id.tv_3));
         RecyclerView rows = list.findViewById(R.id.rv);
         assertEquals(2, rows.getAdapter().getItemCount() - 2);
         assertEquals("正数和负数", text(row(rows, "下列各数中，是负数的是（ ）"), R.id.tv_tips));

@@ -174,7 +174,7 @@ public class WrongListActivity extends BaseActivity {
     }
 
     /**
-     * Shows the subject's unsolved and solved counts on their tabs.
+     * Shows the subject's counts (all, unsolved, solved) on their tabs.
      */
     void getCounts() {
         OkGoUtils.get("wrongCounts", "http://api.example/bsyx/api/mistakesSubject", new HttpParams(), null, new StringCallback() {
@@ -182,6 +182,7 @@ public class WrongListActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 for (WrongTopic topic : JSonUtil.getWrongTopic(response.body())) {
                     if (topic.getSubjectId().equals(subjectId)) {
+                        tv3.setText("全部(" + (Integer.parseInt(topic.getNotSolveCount()) + Integer.parseInt(topic.getSolveCount())) + ")");
                         tv_wjj.setText("未解决(" + topic.getNotSolveCount() + ")");
                         tv_yjj.setText("已解决(" + topic.getSolveCount() + ")");
                     }
