@@ -70,6 +70,7 @@ class LessonRoutes {
         SchoolServer.Handler subjects = req -> ofStage(s, "subjects", req);
         s.route("/bsyx/api/getSubject", subjects);
         s.route("/api/getSubject", subjects);
+        s.route("/app/api/getSubject", subjects);
         SchoolServer.Handler grades = req -> ofStage(s, "grades", req);
         s.route("/bsyx/api/getGrade", grades);
         s.route("/api/getGrade", grades);

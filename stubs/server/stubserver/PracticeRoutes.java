@@ -118,9 +118,15 @@ class PracticeRoutes {
             }
             return Routes.page(list, req.intParam("pageIndex", 1), req.intParam("pageSize", 10));
         });
+        // with the student's count of finished practice in each, of the year when one is sent
         s.route("/bsyx/api/getAllSubject", req -> {
-            req.student();
-            return fields(s.data().getAsJsonArray("subjects"), "subjectId", "subjectName");
+            JsonObject student = req.student();
+            JsonArray list = fields(s.data().getAsJsonArray("subjects"), "subjectId", "subjectName");
+            for (JsonElement e : list) {
+                e.getAsJsonObject().addProperty("finishCount", ReportRoutes.records(s, student, req.param("year"),
+                        e.getAsJsonObject().get("subjectId").getAsString(), null).size());
+            }
+            return list;
         });
         s.route("/bsyx/api/getSystemTimestamp", req -> System.currentTimeMillis());
         s.route("/bsyx/api/findQuestions", req -> {
@@ -236,6 +242,7 @@ class PracticeRoutes {
         record.add("subjectId", subjectId);
         record.add("examinationId", examinationId);
         record.add("answers", marks);
+        record.addProperty("time", LocalDate.now().toString());
         records.add(record);
         return record;
     }
@@ -257,7 +264,7 @@ class PracticeRoutes {
         return item.get("studentId").equals(student.get("studentId"));
     }
 
-    private static int score(JsonObject record) {
+    static int score(JsonObject record) {
         int sum = 0;
         for (JsonElement e : record.getAsJsonArray("answers")) sum += e.getAsJsonObject().get("score").getAsInt();
         return sum;
@@ -396,7 +403,7 @@ class PracticeRoutes {
         return report;
     }
 
-    private static String percent(int part, int whole) {
+    static String percent(int part, int whole) {
         return (whole == 0 ? 0 : part * 100 / whole) + "%";
     }
 
@@ -441,7 +448,7 @@ class PracticeRoutes {
     }
 
     /** A filter: none (null or "") lets every value through. */
-    private static boolean matches(String filter, String value) {
+    static boolean matches(String filter, String value) {
         return filter == null || filter.isEmpty() || filter.equals(value);
     }
 
@@ -454,7 +461,7 @@ class PracticeRoutes {
         list.add(hit);
     }
 
-    private static JsonArray where(SchoolServer s, String list, String key, String value) {
+    static JsonArray where(SchoolServer s, String list, String key, String value) {
         JsonArray found = new JsonArray();
         for (JsonElement e : s.data().getAsJsonArray(list)) {
             if (value.equals(e.getAsJsonObject().get(key).getAsString())) found.add(e);
@@ -462,13 +469,13 @@ class PracticeRoutes {
         return found;
     }
 
-    private static JsonObject fields(JsonElement from, String... keys) {
+    static JsonObject fields(JsonElement from, String... keys) {
         JsonObject item = new JsonObject();
         for (String key : keys) item.add(key, from.getAsJsonObject().get(key));
         return item;
     }
 
-    private static JsonArray fields(JsonArray from, String... keys) {
+    static JsonArray fields(JsonArray from, String... keys) {
         JsonArray list = new JsonArray();
         for (JsonElement e : from) list.add(fields(e, keys));
         return list;

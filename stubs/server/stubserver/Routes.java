@@ -145,6 +145,7 @@ class Routes {
         SeriesRoutes.register(s);
         LessonRoutes.register(s);
         MeRoutes.register(s);
+        ReportRoutes.register(s);
     }
 
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {
