@@ -122,7 +122,7 @@ class LessonRoutes {
     }
 
     /** The lessons the student sees: the chosen class's lessons and the live lessons, newest first. */
-    private static List<JsonObject> lessons(SchoolServer s, SchoolServer.Req req, JsonObject student) {
+    static List<JsonObject> lessons(SchoolServer s, SchoolServer.Req req, JsonObject student) {
         JsonElement school = req.school(student).get("ids");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : s.data().getAsJsonArray("lessons")) {
@@ -161,7 +161,7 @@ class LessonRoutes {
         return row;
     }
 
-    private static boolean watched(JsonObject lesson, JsonObject student) {
+    static boolean watched(JsonObject lesson, JsonObject student) {
         return lesson.getAsJsonArray("watchers").contains(student.get("studentId"));
     }
 

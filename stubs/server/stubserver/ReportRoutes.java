@@ -142,10 +142,21 @@ class ReportRoutes {
             }
             answer.addProperty("exmt_count", exams.size());
             answer.addProperty("exmt_rate", subjects == 0 ? 0 : scored / (FULL_MARK * subjects));
-            for (String kind : new String[]{"live", "look", "zm"}) {
-                answer.addProperty(kind + "_count", 0);
-                answer.addProperty(kind + "_rate", 0);
+            // live lessons and the class's replays of the year: how many, and the share the student watched
+            for (String kind : new String[]{"live", "look"}) {
+                int all = 0;
+                int watched = 0;
+                for (JsonObject lesson : LessonRoutes.lessons(s, req, student)) {
+                    if (kind.equals("live") != "8".equals(lesson.get("cType").getAsString())
+                            || !lesson.get("startTime").getAsString().startsWith(year)) continue;
+                    all++;
+                    watched += LessonRoutes.watched(lesson, student) ? 1 : 0;
+                }
+                answer.addProperty(kind + "_count", all);
+                answer.addProperty(kind + "_rate", all == 0 ? 0 : (double) watched / all);
             }
+            answer.addProperty("zm_count", 0);
+            answer.addProperty("zm_rate", 0);
             return answer;
         });
 

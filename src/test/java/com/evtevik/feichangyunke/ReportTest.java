@@ -243,6 +243,9 @@ public class ReportTest extends AppTest {
         assertEquals("正确率 0.00%", text(report, R.id.tv_ckpt_rate));
         assertEquals("2次", text(report, R.id.tv_exmt_count));
         assertEquals("正确率 56.89%", text(report, R.id.tv_exmt_rate));
+        assertEquals("2次", text(report, R.id.tv_live_count));
+        assertEquals("3次", text(report, R.id.tv_look_count));
+        assertEquals("播放 33.33%", text(report, R.id.tv_look_rate));
         assertEquals("已完成 3", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
 
         click(report.findViewById(R.id.ll_2));
