@@ -295,7 +295,8 @@ public class PracticeTest extends AppTest {
         settle();
         assertEquals("已加入错题本", add.getText().toString());
         assertNotNull(dialog());
-        JsonObject mistake = server.data().getAsJsonArray("mistakes").get(0).getAsJsonObject();
+        JsonArray book = server.data().getAsJsonArray("mistakes");
+        JsonObject mistake = book.get(book.size() - 1).getAsJsonObject();
         assertEquals("q3", mistake.get("questionId").getAsString());
         assertEquals(report.getIntent().getStringExtra("ewId"), mistake.get("ewId").getAsString());
     }

@@ -127,15 +127,15 @@ public class ReportTest extends AppTest {
         practisedWrong("q1", "q5");
         WrongTopicActivity book = fromMePage(R.id.ll_4, WrongTopicActivity.class);
         RecyclerView subjects = book.findViewById(R.id.recyclerView);
-        assertEquals("未解决 2", text(row(subjects, "数学"), R.id.tv_no_count));
+        assertEquals("未解决 3", text(row(subjects, "数学"), R.id.tv_no_count));
         assertEquals("未解决 0", text(row(subjects, "语文"), R.id.tv_no_count));
         click(row(subjects, "数学"));
         WrongListActivity list = follow(book, WrongListActivity.class);
         assertEquals("数学错题", text(list, com.cx.xxx.zdjyyyx.R.id.topbar_title));
-        assertEquals("未解决(2)", text(list, R.id.tv_wjj));
-        assertEquals("全部(2)", text(list, R.id.tv_3));
+        assertEquals("未解决(3)", text(list, R.id.tv_wjj));
+        assertEquals("全部(4)", text(list, R.id.tv_3));
         RecyclerView rows = list.findViewById(R.id.rv);
-        assertEquals(2, rows.getAdapter().getItemCount() - 2);
+        assertEquals(4, rows.getAdapter().getItemCount() - 2);
         assertEquals("正数和负数", text(row(rows, "下列各数中，是负数的是（ ）"), R.id.tv_tips));
 
         ((EditText) list.findViewById(R.id.et_search)).setText("系数");
@@ -154,8 +154,8 @@ public class ReportTest extends AppTest {
         click(detail.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv2));
         clickText(dialog().getWindow().getDecorView(), "确认");
         settle();
-        assertEquals("0", mistake(0).get("isSolve").getAsString());
-        assertEquals("1", mistake(1).get("isSolve").getAsString());
+        assertEquals("0", mistake(2).get("isSolve").getAsString());
+        assertEquals("1", mistake(3).get("isSolve").getAsString());
         click(detail.findViewById(R.id.btn_study));
         assertEquals("k3", started(detail, QuestionListActivity.class).getStringExtra("chapterId"));
 
@@ -172,7 +172,7 @@ public class ReportTest extends AppTest {
 
         click(list.findViewById(R.id.ll_yjj));
         settle();
-        assertEquals("已解决(1)", text(list, R.id.tv_yjj));
+        assertEquals("已解决(2)", text(list, R.id.tv_yjj));
         assertEquals(1, rows.getAdapter().getItemCount() - 2);
         assertEquals("单项式-2x的系数是（ ）", text(row(rows, "整式"), R.id.tv_title));
     }
@@ -219,7 +219,7 @@ public class ReportTest extends AppTest {
         click(submit);
         settle();
         assertTrue(add.isFinishing());
-        JsonObject saved = mistake(0);
+        JsonObject saved = mistake(server.data().getAsJsonArray("mistakes").size() - 1);
         assertEquals("1", saved.get("subjectId").getAsString());
         assertEquals("[\"/files/upload-1.png\"]", saved.get("imgs").toString());
 
