@@ -1,7 +1,6 @@
 package com.evtevik.feichangyunke.ui.activity.home;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -15,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cx.xxx.zdjyyyx.R;
-import com.evtevik.feichangyunke.bean.CommEntry;
 import com.evtevik.feichangyunke.bean.CommentEntry;
 import com.evtevik.feichangyunke.bean.RecommendsEntry;
 import com.evtevik.feichangyunke.ui.adapter.Recommends3Adapter;
@@ -35,6 +33,9 @@ import com.lzy.okgo.model.Response;
  * (each opens here), with a bar to comment on it, like it and collect it, and sharing of its page.
  */
 public class RecommendsDetailActivity extends BaseActivity {
+
+    /** Where the like, collect and comment requests go. */
+    private static final String API = "http://app001.example/bsyx/api/";
 
     @BindView(R.id.topbar_title)
     TextView topbarTitle;
@@ -170,74 +171,16 @@ public class RecommendsDetailActivity extends BaseActivity {
                 }
                 break;
             case com.evtevik.feichangyunke.R.id.cb_zan:
-                toggle(cb_zan, tv_collect, cb_zan.isChecked() ? "fabulousRecommend" : "deFabulousRecommend");
+                toggle(cb_zan, API + (cb_zan.isChecked() ? "fabulousRecommend" : "deFabulousRecommend"), "recommendId",
+                        recommendId, tv_collect, cb_zan.getText() + " ");
                 break;
             case com.evtevik.feichangyunke.R.id.cb_collect:
-                toggle(cb_collect, tv_coll, cb_collect.isChecked() ? "collectionRecommend" : "deCollectionRecommend");
+                toggle(cb_collect, API + (cb_collect.isChecked() ? "collectionRecommend" : "deCollectionRecommend"), "recommendId",
+                        recommendId, tv_coll, cb_collect.getText() + " ");
                 break;
             case com.evtevik.feichangyunke.R.id.tv_send:
-                String content = et_info.getText().toString().trim();
-                if (TextUtils.isEmpty(content)) {
-                    showToast("请输入评论内容");
-                    return;
-                }
-                comment(content);
+                sendComment(API + "commentRecommend", "recommendId", recommendId, et_info, this::getComments);
                 break;
         }
-    }
-
-    /**
-     * Sends the like / collect change the box now shows and shows the new count; the box goes back
-     * when it fails.
-     */
-    void toggle(final CheckBox box, final TextView count, String api) {
-        final boolean checked = box.isChecked();
-        HttpParams params = new HttpParams();
-        params.put("recommendId", recommendId);
-        OkGoUtils.post(api, "http://app001.example/bsyx/api/" + api, params, null, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                CommEntry entry = JSonUtil.pramCommJson(response.body());
-                if (entry.code != 200) {
-                    box.setChecked(!checked);
-                    showToast(entry.msg);
-                } else {
-                    count.setText(box.getText() + " " + entry.value1);
-                }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                box.setChecked(!checked);
-            }
-        });
-    }
-
-    void comment(String content) {
-        showLoadingDialog("");
-        HttpParams params = new HttpParams();
-        params.put("recommendId", recommendId);
-        params.put("content", content);
-        OkGoUtils.post("commentRecommend", "http://app001.example/bsyx/api/commentRecommend", params, null, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                hideLoadingDialog();
-                CommEntry entry = JSonUtil.pramCommJson(response.body());
-                if (entry.code == 200) {
-                    et_info.setText("");
-                    showToast("评论成功");
-                    getComments();
-                } else {
-                    showToast(entry.msg);
-                }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                hideLoadingDialog();
-            }
-        });
     }
 }

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cx.xxx.zdjyyyx.R;
-import com.evtevik.feichangyunke.bean.CommEntry;
 import com.evtevik.feichangyunke.bean.CommentEntry;
 import com.evtevik.feichangyunke.bean.ExcelentCoursesEntry;
 import com.evtevik.feichangyunke.bean.JingPingClasstEntry;
@@ -37,6 +36,9 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  * with a bar to comment on it, like it and collect it. "举报" opens ReportActivity.
  */
 public class KcJinPinTjActivity extends BaseActivity {
+
+    /** Where the like, collect and comment requests go. */
+    private static final String API = "http://api.example/bsyx/api/";
 
     @BindView(R.id.topbar_title)
     TextView topbarTitle;
@@ -195,75 +197,16 @@ public class KcJinPinTjActivity extends BaseActivity {
                 readyGo(ReportActivity.class);
                 break;
             case com.evtevik.feichangyunke.R.id.cb_zan:
-                toggle(cb_zan, cb_zan.isChecked() ? "fabulousCourses" : "deFabulousCourses", tv_coll, "点赞 ");
+                toggle(cb_zan, API + (cb_zan.isChecked() ? "fabulousCourses" : "deFabulousCourses"), "ecId", ecId, tv_coll, "点赞 ");
                 break;
             case com.evtevik.feichangyunke.R.id.cb_collect:
-                toggle(cb_collect, cb_collect.isChecked() ? "collectionCourses" : "deCollectionCourses", tv_collect, "收藏 ");
+                toggle(cb_collect, API + (cb_collect.isChecked() ? "collectionCourses" : "deCollectionCourses"), "ecId", ecId,
+                        tv_collect, "收藏 ");
                 break;
             case com.evtevik.feichangyunke.R.id.tv_send:
-                String content = et_info.getText().toString().trim();
-                if (TextUtils.isEmpty(content)) {
-                    showToast("请输入评论内容");
-                    return;
-                }
-                comment(content);
+                sendComment(API + "commentCourses", "ecId", ecId, et_info, this::getComments);
                 break;
         }
-    }
-
-    /**
-     * Sends the like / collect change the box now shows and shows the course's new count; the box
-     * goes back when it fails.
-     */
-    void toggle(final CheckBox box, String api, final TextView count, final String label) {
-        final boolean checked = box.isChecked();
-        HttpParams params = new HttpParams();
-        params.put("ecId", ecId);
-        OkGoUtils.post(api, "http://api.example/bsyx/api/" + api, params, null, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                CommEntry entry = JSonUtil.pramCommJson(response.body());
-                if (entry.code == 200) {
-                    count.setText(label + entry.value1);
-                } else {
-                    box.setChecked(!checked);
-                    showToast(entry.msg);
-                }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                box.setChecked(!checked);
-            }
-        });
-    }
-
-    void comment(String content) {
-        showLoadingDialog("");
-        HttpParams params = new HttpParams();
-        params.put("ecId", ecId);
-        params.put("content", content);
-        OkGoUtils.post("commentCourses", "http://api.example/bsyx/api/commentCourses", params, null, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                hideLoadingDialog();
-                CommEntry entry = JSonUtil.pramCommJson(response.body());
-                if (entry.code == 200) {
-                    et_info.setText("");
-                    showToast("评论成功");
-                    getComments();
-                } else {
-                    showToast(entry.msg);
-                }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                hideLoadingDialog();
-            }
-        });
     }
 
     void getComments() {
