@@ -146,11 +146,25 @@ public abstract class AppTest {
         click(view);
     }
 
-    /** Taps the row of list that shows text; the list is laid out first, as on a screen. */
-    protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, String text) {
+    /** list laid out as on a screen, as high as its rows up to 1920 pixels, its rows bound. */
+    protected static <V extends View> V laidOut(V list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** list laid out on a screen height pixels high, its rows bound. */
+    protected static <V extends View> V laidOut(V list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
+    }
+
+    /** Taps the row of list that shows text; the list is laid out first, as on a screen. */
+    protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, String text) {
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (findText(list.getChildAt(i), text) != null) {
                 click(list.getChildAt(i));

@@ -45,16 +45,9 @@ public class CourseTest extends AppTest {
         return list.getAdapter().getItemCount() - 2;
     }
 
-    /** Lays list out as on a screen, 800 pixels high. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
-    }
-
     /** Taps 查看详情 in the row of list showing title. */
     private static void openRow(RecyclerView list, String title) {
-        layOut(list);
+        laidOut(list, 800);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (findText(list.getChildAt(i), title) != null) {
                 clickText(list.getChildAt(i), "查看详情");
@@ -101,7 +94,7 @@ public class CourseTest extends AppTest {
         assertEquals("2", text(page, R.id.tv_pl_count));
         assertEquals("例题很有用", course("31").getAsJsonArray("comments").get(1).getAsJsonObject().get("content").getAsString());
         RecyclerView comments = page.findViewById(R.id.rv_pl);
-        layOut(comments);
+        laidOut(comments, 800);
         assertNotNull(findText(comments, "例题很有用"));
 
         openRow(related, "平面直角坐标系");
@@ -154,15 +147,15 @@ public class CourseTest extends AppTest {
         JingPingJiaoChengActivity list = start(JingPingJiaoChengActivity.class);
         settle();
         RecyclerView rows = list.findViewById(R.id.rv);
-        layOut(rows);
+        laidOut(rows, 800);
         rows.scrollBy(0, 100000);
         settle();
         assertEquals(11, courses(rows));
-        layOut(rows);
+        laidOut(rows, 800);
         rows.scrollBy(0, 100000);
         settle();
         assertEquals(11, courses(rows));
-        layOut(rows);
+        laidOut(rows, 800);
         assertNotNull(findText(rows, "已经全部为你加载了"));
     }
 }

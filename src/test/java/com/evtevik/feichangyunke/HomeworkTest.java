@@ -138,14 +138,6 @@ public class HomeworkTest extends AppTest {
         click(submit.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
     }
 
-    /** list laid out as on a screen, its rows bound. */
-    private static View laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     private static void clickItemAt(RecyclerView list, int position) {
         click(((RecyclerView) laidOut(list)).getChildAt(position).findViewById(R.id.iv_img));
     }

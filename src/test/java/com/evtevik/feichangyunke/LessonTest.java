@@ -77,11 +77,7 @@ public class LessonTest extends AppTest {
 
     /** The list laid out as on a screen height pixels high. */
     private static RecyclerView laidOut(Activity screen, int height) {
-        RecyclerView list = screen.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        return list;
+        return laidOut((RecyclerView) screen.findViewById(R.id.rv), height);
     }
 
     /** The titles the list shows, in order. */

@@ -123,19 +123,12 @@ public class MeTest extends AppTest {
         return n;
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
-        return list;
-    }
-
     @Test
     public void growthRecordsPageOpenShareAndDeleteAfterConfirming() {
         MainActivity main = mePage();
         click(page(main, MeFragment.class).findViewById(R.id.ll_1));
         MyCZJLActivity records = follow(main, MyCZJLActivity.class);
-        RecyclerView list = laidOut(records.findViewById(R.id.rv));
+        RecyclerView list = laidOut(records.findViewById(R.id.rv), 800);
         View newest = findText(list, "物理实验报告得了优");
         assertNotNull(findText((View) newest.getParent(), "2024-10-20"));
         assertNotNull(findText((View) newest.getParent(), "星期日"));
@@ -169,7 +162,7 @@ public class MeTest extends AppTest {
         shadowOf(records).receiveResult(opened, Activity.RESULT_OK, null);
         settle();
         assertEquals(10 + 2, rows.getItemCount());
-        assertNull(findText(laidOut(list), "物理实验报告得了优"));
+        assertNull(findText(laidOut(list, 800), "物理实验报告得了优"));
     }
 
     @Test
@@ -190,7 +183,7 @@ public class MeTest extends AppTest {
         ((TextView) add.findViewById(R.id.et_content)).setText("学会了游泳");
 
         shadowOf(add.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        RecyclerView photos = laidOut(add.findViewById(R.id.rv_img));
+        RecyclerView photos = laidOut(add.findViewById(R.id.rv_img), 800);
         click(photos.getChildAt(0).findViewById(R.id.iv_img));
         Intent picker = nextStarted(add);
         File photo = File.createTempFile("swim", ".png");
@@ -207,7 +200,7 @@ public class MeTest extends AppTest {
         assertEquals("/files/upload-1.png", saved.getAsJsonArray("urlList").get(0).getAsString());
         shadowOf(records).receiveResult(adding, Activity.RESULT_OK, null);
         settle();
-        assertNotNull(findText(laidOut(records.findViewById(R.id.rv)), "学会了游泳"));
+        assertNotNull(findText(laidOut(records.findViewById(R.id.rv), 800), "学会了游泳"));
     }
 
     @Test
@@ -230,7 +223,7 @@ public class MeTest extends AppTest {
 
         ((TextView) add.findViewById(R.id.et_content)).setText("读完一本书");
         shadowOf(add.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        click(laidOut(add.findViewById(R.id.rv_img)).getChildAt(0).findViewById(R.id.iv_img));
+        click(((RecyclerView) laidOut(add.findViewById(R.id.rv_img), 800)).getChildAt(0).findViewById(R.id.iv_img));
         ArrayList<String> photo = new ArrayList<>(Collections.singletonList(File.createTempFile("book", ".png").getPath()));
         shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photo));
         click(add.findViewById(R.id.topbar_right_text));
@@ -273,7 +266,7 @@ public class MeTest extends AppTest {
         try (ActivityController<MyCollectActivity> screen = Robolectric.buildActivity(MyCollectActivity.class, opened).setup()) {
             MyCollectActivity collect = screen.get();
             settle();
-            RecyclerView courses = laidOut(page(collect, CollectFragment.class).findViewById(R.id.rv));
+            RecyclerView courses = laidOut(page(collect, CollectFragment.class).findViewById(R.id.rv), 800);
             assertNotNull(findText(courses, "一般现在时"));
             assertNotNull(findText(courses, "数学  李老师"));
 
@@ -284,7 +277,7 @@ public class MeTest extends AppTest {
             click(search.findViewById(R.id.topbar_right_text));
             shadowOf(collect).receiveResult(searching, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
             settle();
-            assertNull(findText(laidOut(courses), "一般现在时"));
+            assertNull(findText(laidOut(courses, 800), "一般现在时"));
 
             clickItem(courses, "二元一次方程组");
             KcJinPinTjActivity course = follow(collect, KcJinPinTjActivity.class);
@@ -293,7 +286,7 @@ public class MeTest extends AppTest {
             assertEquals(false, collects("34"));
             screen.pause().resume();
             settle();
-            assertNull(findText(laidOut(courses), "二元一次方程组"));
+            assertNull(findText(laidOut(courses, 800), "二元一次方程组"));
             assertEquals(View.VISIBLE, page(collect, CollectFragment.class).findViewById(R.id.tv_empty).getVisibility());
         }
     }
@@ -323,7 +316,7 @@ public class MeTest extends AppTest {
         for (int i = 0; i < expected.length; i++) {
             click(collect.findViewById(tabs[i]));
             settle();
-            RecyclerView list = laidOut(pages.get(i + 1).getView().findViewById(R.id.rv));
+            RecyclerView list = laidOut(pages.get(i + 1).getView().findViewById(R.id.rv), 800);
             assertEquals(1, list.getAdapter().getItemCount());
             clickItem(list, expected[i][0]);
             assertEquals(expected[i][2], nextStarted(collect).getStringExtra(expected[i][1]));

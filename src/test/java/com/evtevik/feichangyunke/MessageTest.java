@@ -41,13 +41,6 @@ public class MessageTest extends AppTest {
         return list;
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
-        return list;
-    }
-
     /** The rows of messages, less the list's header and footer. */
     private static int messagesShown(RecyclerView.Adapter<?> rows) {
         return rows.getItemCount() - 2;
@@ -67,7 +60,7 @@ public class MessageTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         settle();
         RecyclerView strip = main.findViewById(R.id.rv_1);
-        laidOut(strip);
+        laidOut(strip, 800);
         assertEquals(4, strip.getAdapter().getItemCount());
         assertNotNull(findText(strip, "校园通知11"));
         assertNotNull(findText(strip, "直播课预告"));
@@ -78,7 +71,7 @@ public class MessageTest extends AppTest {
         assertEquals(MsgCenterActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         MsgCenterActivity centre = start(MsgCenterActivity.class);
         settle();
-        RecyclerView groups = laidOut(centre.findViewById(R.id.rv));
+        RecyclerView groups = laidOut(centre.findViewById(R.id.rv), 800);
         assertNotNull(findText(groups, "3"));
         clickItem(groups, "其它消息");
         Intent list = nextStarted(centre);
@@ -89,14 +82,14 @@ public class MessageTest extends AppTest {
         openList("4");
         ((com.github.jdsjlzx.recyclerview.LRecyclerView) centre.findViewById(R.id.rv)).refresh();
         settle();
-        assertNull(findText(laidOut(centre.findViewById(R.id.rv)), "3"));
+        assertNull(findText(laidOut(centre.findViewById(R.id.rv), 800), "3"));
     }
 
     @Test
     public void listPagesAndDeletesAfterConfirming() {
         MsgListActivity screen = openList("4");
         assertEquals("其它消息", ((TextView) screen.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_title)).getText().toString());
-        RecyclerView list = laidOut(screen.findViewById(R.id.rv));
+        RecyclerView list = laidOut(screen.findViewById(R.id.rv), 800);
         assertNotNull(findText(list, "校园通知11"));
         RecyclerView.Adapter<?> rows = list.getAdapter();
         assertEquals(10, messagesShown(rows));
@@ -109,7 +102,7 @@ public class MessageTest extends AppTest {
         assertEquals("the last page asks for no more", 11, messagesShown(rows));
 
         list.scrollToPosition(0);
-        laidOut(list);
+        laidOut(list, 800);
         View del = findText(list, "删除");
         click(del);
         click(findText(dialog().getWindow().getDecorView(), "取消"));
@@ -120,7 +113,7 @@ public class MessageTest extends AppTest {
         settle();
         assertEquals(10, messagesOnServer("4"));
         assertEquals(10, messagesShown(rows));
-        assertNull(findText(laidOut(list), "校园通知11"));
+        assertNull(findText(laidOut(list, 800), "校园通知11"));
 
         // one that is gone from the server meanwhile: its message shows and the row stays
         server.data().getAsJsonArray("messages").forEach(m -> m.getAsJsonObject().addProperty("msgId", "gone"));
@@ -142,20 +135,20 @@ public class MessageTest extends AppTest {
     @Test
     public void aMessageOpensWhatItsTypeSays() {
         MsgListActivity mistakes = openList("1");
-        clickItem(laidOut(mistakes.findViewById(R.id.rv)), "错题本更新");
+        clickItem(laidOut(mistakes.findViewById(R.id.rv), 800), "错题本更新");
         assertEquals(WrongTopicActivity.class.getName(), nextStarted(mistakes).getComponent().getClassName());
 
         EventBus.getDefault().register(this);
         try {
-            clickItem(laidOut(openList("2").findViewById(R.id.rv)), "新的作业");
-            clickItem(laidOut(openList("3").findViewById(R.id.rv)), "直播课预告");
+            clickItem(laidOut(openList("2").findViewById(R.id.rv), 800), "新的作业");
+            clickItem(laidOut(openList("3").findViewById(R.id.rv), 800), "直播课预告");
         } finally {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(List.of(104, 103), events);
 
         MsgListActivity others = openList("4");
-        clickItem(laidOut(others.findViewById(R.id.rv)), "校园通知11");
+        clickItem(laidOut(others.findViewById(R.id.rv), 800), "校园通知11");
         Intent web = nextStarted(others);
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://api.school-portal.example/bsyx/statics/html/xxxq.html?token=" + MyApplication.TOKEN

@@ -70,13 +70,6 @@ public class OrderTest extends AppTest {
         return fragment.getView();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     @Test
     public void aCourseIsOrderedAndPaidAndAnOrderShowsItsLogistics() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SeriesClassDetailActivity.class);
@@ -112,7 +105,7 @@ public class OrderTest extends AppTest {
         click(detail.findViewById(R.id.llCustomerService));
         started(detail, HelpCenterActivity.class);
 
-        assertEquals(3, laidOut(host(new MyOrderFragment()).findViewById(R.id.rvMyOrder)).getChildCount());
+        assertEquals(3, ((RecyclerView) laidOut(host(new MyOrderFragment()).findViewById(R.id.rvMyOrder), 1920)).getChildCount());
     }
 
     @Test
@@ -130,7 +123,7 @@ public class OrderTest extends AppTest {
         assertEquals(21, picking.requestCode);
         UserAddressActivity addresses = start(UserAddressActivity.class, picking.intent);
         assertEquals("选择地址", text(addresses, com.cx.xxx.zdjyyyx.R.id.topbar_title));
-        clickText(laidOut(addresses.findViewById(R.id.rcAddressList)), "+ 新增收货地址");
+        clickText(laidOut(addresses.findViewById(R.id.rcAddressList), 1920), "+ 新增收货地址");
         AddUserAddressActivity adding = follow(addresses, AddUserAddressActivity.class);
         assertNull(adding.getMData());
         assertEquals("添加地址", text(adding, com.cx.xxx.zdjyyyx.R.id.topbar_title));
@@ -203,7 +196,7 @@ public class OrderTest extends AppTest {
         words.add(word("apple", "苹果"));
         words.add(word("pear", "梨"));
         View lesson = host(new ClassUnlearnWordFragment(words));
-        RecyclerView list = laidOut(lesson.findViewById(R.id.rvMyOrder));
+        RecyclerView list = laidOut(lesson.findViewById(R.id.rvMyOrder), 1920);
         assertTrue(findText(list, "梨").isShown());
         click(findText(list, "apple").getRootView().findViewById(R.id.ivRadioPlay));
         assertEquals("播放音频，字段为：voice_url", shownText());

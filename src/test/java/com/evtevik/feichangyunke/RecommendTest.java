@@ -187,10 +187,7 @@ public class RecommendTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.rv);
         assertEquals("为你推荐", text(list, com.cx.xxx.zdjyyyx.R.id.topbar_title));
         assertEquals(10, rows(rv).size());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 800);
-        rv.scrollBy(0, 100000);
+        laidOut(rv, 800).scrollBy(0, 100000);
         settle();
         assertEquals(11, rows(rv).size());
         assertTrue(findText(rv, "已经全部为你加载了") != null);

@@ -63,13 +63,6 @@ public class ReportTest extends AppTest {
         signIn("13800000001", "123456");
     }
 
-    private static RecyclerView laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (RecyclerView) list;
-    }
-
     /** The row of list that shows text. */
     private static View row(View list, String text) {
         View row = findText(list instanceof RecyclerView ? laidOut(list) : list, text);
@@ -209,7 +202,7 @@ public class ReportTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 "android.permission.MANAGE_EXTERNAL_STORAGE");
-        click(laidOut(add.findViewById(R.id.rv_img)).getChildAt(0).findViewById(R.id.iv_img));
+        click(((RecyclerView) laidOut(add.findViewById(R.id.rv_img))).getChildAt(0).findViewById(R.id.iv_img));
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, new ArrayList<>(List.of(picture()))));
@@ -315,7 +308,7 @@ public class ReportTest extends AppTest {
     private InputAchievementActivity scoreEntry(MyTest2Activity exams, boolean checked) {
         click(exams.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
         InputAchievementActivity entry = start(InputAchievementActivity.class, shadowOf(exams).getNextStartedActivityForResult().intent);
-        View header = laidOut(entry.findViewById(R.id.recyclerView)).getChildAt(0);
+        View header = ((RecyclerView) laidOut(entry.findViewById(R.id.recyclerView))).getChildAt(0);
         java.util.Iterator<String> lacking = List.of("请先选择学段", "请选择学段", "请选择年级", "请输入考试名称", "请选择时间").iterator();
         Runnable submit = () -> {
             if (!checked) return;
