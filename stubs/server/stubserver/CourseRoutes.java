@@ -29,10 +29,10 @@ class CourseRoutes {
         });
 
         // a like or a collection set or taken back; the answer is the course's new count
-        s.route("/bsyx/api/fabulousCourses", req -> mark(s, req, "fabulous", true));
-        s.route("/bsyx/api/deFabulousCourses", req -> mark(s, req, "fabulous", false));
-        s.route("/bsyx/api/collectionCourses", req -> mark(s, req, "collectors", true));
-        s.route("/bsyx/api/deCollectionCourses", req -> mark(s, req, "collectors", false));
+        s.route("/bsyx/api/fabulousCourses", req -> Routes.mark(course(s, req), "fabulous", req.student(), true));
+        s.route("/bsyx/api/deFabulousCourses", req -> Routes.mark(course(s, req), "fabulous", req.student(), false));
+        s.route("/bsyx/api/collectionCourses", req -> Routes.mark(course(s, req), "collectors", req.student(), true));
+        s.route("/bsyx/api/deCollectionCourses", req -> Routes.mark(course(s, req), "collectors", req.student(), false));
 
         s.route("/bsyx/api/commentCourses", req -> {
             JsonObject course = course(s, req);
@@ -89,13 +89,5 @@ class CourseRoutes {
             if (e.getAsJsonObject().get("ecId").getAsString().equals(ecId)) return e.getAsJsonObject();
         }
         throw new SchoolServer.Fail(404, "课程不存在");
-    }
-
-    private static int mark(SchoolServer s, SchoolServer.Req req, String key, boolean on) {
-        JsonArray students = course(s, req).getAsJsonArray(key);
-        JsonPrimitive me = req.student().getAsJsonPrimitive("studentId");
-        students.remove(me);
-        if (on) students.add(me);
-        return students.size();
     }
 }

@@ -80,7 +80,7 @@ class LessonRoutes {
         s.route("/bsyx/api/lookBack", req -> {
             JsonObject student = req.student();
             JsonObject lesson = lesson(s, req, student, "courseId");
-            mark(lesson, "watchers", student, true);
+            Routes.mark(lesson, "watchers", student, true);
             JsonObject answer = row(lesson, student);
             for (String key : new String[]{"courseDescription", "videoUrl", "knowledge_name", "kp_id"}) {
                 answer.add(key, lesson.get(key));
@@ -105,18 +105,18 @@ class LessonRoutes {
 
         s.route("/bsyx/api/askForLeave", req -> {
             JsonObject student = req.student();
-            mark(lesson(s, req, student, "courseId"), "leaves", student, true);
+            Routes.mark(lesson(s, req, student, "courseId"), "leaves", student, true);
             return null;
         });
 
         s.route("/bsyx/api/collectionBizCourses", req -> {
             JsonObject student = req.student();
-            mark(lesson(s, req, student, "cid"), "collectors", student, true);
+            Routes.mark(lesson(s, req, student, "cid"), "collectors", student, true);
             return null;
         });
         s.route("/bsyx/api/deCollectionBizCourses", req -> {
             JsonObject student = req.student();
-            mark(lesson(s, req, student, "cid"), "collectors", student, false);
+            Routes.mark(lesson(s, req, student, "cid"), "collectors", student, false);
             return null;
         });
     }
@@ -182,12 +182,6 @@ class LessonRoutes {
 
     private static boolean empty(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    private static void mark(JsonObject lesson, String key, JsonObject student, boolean on) {
-        JsonArray students = lesson.getAsJsonArray(key);
-        students.remove(student.get("studentId"));
-        if (on) students.add(student.get("studentId"));
     }
 
     private static LocalDateTime time(JsonObject lesson, String key) {

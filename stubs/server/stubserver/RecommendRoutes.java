@@ -75,11 +75,8 @@ class RecommendRoutes {
                 {"collectionRecommend", "collectors", "add"}, {"deCollectionRecommend", "collectors", ""}};
         for (String[] mark : marks) {
             s.route("/bsyx/api/" + mark[0], req -> {
-                JsonPrimitive me = new JsonPrimitive(req.student().get("studentId").getAsString());
-                JsonArray who = recommend(s, req).getAsJsonArray(mark[1]);
-                who.remove(me);
-                if (!mark[2].isEmpty()) who.add(me);
-                return who.size();
+                JsonObject student = req.student();
+                return Routes.mark(recommend(s, req), mark[1], student, !mark[2].isEmpty());
             });
         }
 

@@ -148,6 +148,14 @@ class Routes {
         ReportRoutes.register(s);
     }
 
+    /** The student joins (on) or leaves the item's list key (likes, collections, watchers); the answer is its new size. */
+    static int mark(JsonObject item, String key, JsonObject student, boolean on) {
+        JsonArray students = item.getAsJsonArray(key);
+        students.remove(student.get("studentId"));
+        if (on) students.add(student.get("studentId"));
+        return students.size();
+    }
+
     static JsonObject signedIn(SchoolServer s, SchoolServer.Req req) {
         try {
             return req.student();
