@@ -101,15 +101,40 @@ public class SeriesTest extends AppTest {
         assertEquals(true, teacher.isFinishing());
     }
 
-    /** Each answer carries per_page above 1, so loading more shows that page in place of the list. */
-    @Test
-    public void loadingMoreSeriesCoursesReplacesTheList() {
+    private SeriesClassActivity seriesOfCategory1() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesClassActivity.class);
         intent.putExtra("cate_id", 1);
-        SeriesClassActivity series = open(SeriesClassActivity.class, intent);
+        return open(SeriesClassActivity.class, intent);
+    }
+
+    /** Twelve courses in the category: the first page shows ten, loading more adds the last two. */
+    @Test
+    public void loadingMoreSeriesCoursesAddsTheNextPage() {
+        com.google.gson.JsonArray courses = server.data().getAsJsonArray("seriesCourses");
+        for (int id = 11; id <= 20; id++) {
+            com.google.gson.JsonObject course = courses.get(0).getAsJsonObject().deepCopy();
+            course.addProperty("ec_id", id);
+            course.addProperty("ec_title", "课程" + id);
+            courses.add(course);
+        }
+        SeriesClassActivity series = seriesOfCategory1();
+        RecyclerView list = series.findViewById(R.id.rvSeriesClassList);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
         pull(series.findViewById(R.id.srfSeriesClassList), -800);
-        assertNotNull(findText(series.findViewById(R.id.srfSeriesClassList), "加载完成"));
-        assertEquals(2, ((RecyclerView) series.findViewById(R.id.rvSeriesClassList)).getAdapter().getItemCount());
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertNotNull(findText(list, "课程20"));
+    }
+
+    @Test
+    public void choosingACategoryListsItsCourses() {
+        SeriesClassActivity series = seriesOfCategory1();
+        Spinner categories = series.findViewById(R.id.spinner1);
+        categories.setSelection(1);
+        settle();
+        RecyclerView list = series.findViewById(R.id.rvSeriesClassList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        clickItem(list, "牛顿定律专题");
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.evtevik.feichangyunke.ui.activity
 
 import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatSpinner
@@ -86,18 +88,18 @@ class SeriesClassActivity : BaseActivity() {
     fun getSeriesClassList(cateId: Int) {
         val params = HttpParams()
         params.put("cate_id", cateId)
+        params.put("page", pageNum)
         OkGoUtils.get("getSeriesClassList", "http://203.0.113.10:88/api/JpClass/list", params, null,
             object : StringCallback() {
                 override fun onSuccess(response: Response<String?>?) {
                     val seriesClassListEntity = GsonUtils.fromJson(response?.body(),SeriesClassEntity::class.java)
-                    // Throws if the response has no data or no per_page, because of the non-null
-                    // assertion.
-                    pageNum = seriesClassListEntity?.data?.per_page!!
+                    // Throws if the response has no data, because of the non-null assertion.
+                    val currentPage = seriesClassListEntity?.data?.current_page!!
+                    pageNum = currentPage + 1
                     val seriesClassListData = seriesClassListEntity?.data?.data
                     if (seriesClassListData != null) {
-                        // Existing items are cleared only when per_page is above 1; otherwise the
-                        // new items are appended.
-                        if (seriesClassListEntity.data?.per_page!! > 1) mSeriesClassListData.clear()
+                        // Existing items are cleared only for the first page; later pages are appended.
+                        if (currentPage == 1) mSeriesClassListData.clear()
                         mSeriesClassListData.addAll(seriesClassListData)
                         mSeriesClassListAdapter?.setNewData(mSeriesClassListData)
                     }
@@ -115,12 +117,22 @@ class SeriesClassActivity : BaseActivity() {
                 override fun onSuccess(response: Response<String?>?) {
                     val statusEntity = GsonUtils.fromJson(response?.body(),SeriesClassStatusEntity::class.java)
                     val statusData = ArrayList<String>()
+                    val statusValues = ArrayList<String?>()
                     // Entries with a null dict_label are skipped, so spinner positions need not
-                    // match indices in statusEntity.data.
+                    // match indices in statusEntity.data: statusValues keeps each shown entry's dict_value.
                     statusEntity.data?.forEach {
-                        it.dict_label?.let { it1 -> statusData.add(it1) }
+                        it.dict_label?.let { it1 -> statusData.add(it1); statusValues.add(it.dict_value) }
                     }
                     setSpinnerData(findViewById(R.id.spinner1),statusData)
+                    findViewById<AppCompatSpinner>(R.id.spinner1)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                            cateId = statusValues[position]!!.toInt()
+                            pageNum = 1
+                            getSeriesClassList(cateId)
+                        }
+
+                        override fun onNothingSelected(parent: AdapterView<*>?) {}
+                    }
                 }
             })
     }
