@@ -187,8 +187,11 @@ public class ReportTest extends AppTest {
     public void photosOfAWrongQuestionAddedToTheBook() {
         WrongTopicActivity book = start(WrongTopicActivity.class);
         settle();
-        click(book.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
-        AddWrongQuesActivity add = start(AddWrongQuesActivity.class, started(book, AddWrongQuesActivity.class));
+        assertEquals(View.GONE, book.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1).getVisibility());
+        click(row(book.findViewById(R.id.recyclerView), "语文"));
+        WrongListActivity list = follow(book, WrongListActivity.class);
+        click(list.findViewById(R.id.topbar_right_iv1));
+        AddWrongQuesActivity add = start(AddWrongQuesActivity.class, started(list, AddWrongQuesActivity.class));
         TextView submit = add.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text);
         click(submit);
         assertEquals("请选择学科!", toast());

@@ -70,7 +70,9 @@ public class WrongTopicActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         topbarTitle.setText("我的错题本");
         topbar_right_iv1.setImageResource(R.mipmap.ic_wrong_add);
-        topbar_right_iv1.setVisibility(View.VISIBLE);
+        // The add icon is given its image but stays hidden, so onViewClicked fires only if
+        // something else makes the icon visible.
+        topbar_right_iv1.setVisibility(View.GONE);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(manager);
         adapter = new WrongBenAdapter(this,mScreenWidth);
