@@ -1,4 +1,4 @@
-package com.cx.xxx.zdjyyyx.netstatus;
+package com.evtevik.feichangyunke.netstatus;
 
 /**
  * 网络状态监听的观察者.
