@@ -13,8 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Works of a school: examinationType "2" online practice, "3" offline work answered with photos. A work is finished for a
- * student when its "done" object holds the student's id (with the ewId of the practice, or the photos handed in).
+ * Works of a school: examinationType "2" online practice, done with its "questions" as an in-class quiz is, "3" offline
+ * work answered with photos. Online practice is finished for a student when one of the student's practice records is of
+ * it (whose ewId the lists give), offline work when its "done" object holds the student's id with the photos handed in.
  */
 class HomeworkRoutes {
 
@@ -25,7 +26,7 @@ class HomeworkRoutes {
             String date = req.param("date"), status = req.param("status"), subjectId = req.param("subjectId");
             JsonArray list = new JsonArray();
             for (JsonObject work : works(s, req, student)) {
-                JsonObject row = row(work, student);
+                JsonObject row = row(s, work, student);
                 if ((empty(date) || day(work).equals(date)) && (empty(status) || status.equals(row.get("isFinish").getAsString()))
                         && (empty(subjectId) || subjectId.equals(work.get("subjectId").getAsString()))) list.add(row);
             }
@@ -37,7 +38,7 @@ class HomeworkRoutes {
             JsonObject student = req.student();
             String date = req.need("date", "请选择日期");
             JsonArray rows = new JsonArray();
-            for (JsonObject work : works(s, req, student)) if (day(work).equals(date)) rows.add(row(work, student));
+            for (JsonObject work : works(s, req, student)) if (day(work).equals(date)) rows.add(row(s, work, student));
             return days(date, "workCalendarData", rows);
         });
 
@@ -107,7 +108,7 @@ class HomeworkRoutes {
     }
 
     /** A work as the lists show it: times in milliseconds, the student's state and, for finished practice, its record. */
-    private static JsonObject row(JsonObject work, JsonObject student) {
+    private static JsonObject row(SchoolServer s, JsonObject work, JsonObject student) {
         JsonObject row = new JsonObject();
         for (String key : new String[]{"examinationId", "examinationTitle", "examinationType", "subjectName"}) row.add(key, work.get(key));
         row.addProperty("date", day(work));
@@ -115,7 +116,8 @@ class HomeworkRoutes {
             LocalDateTime time = LocalDateTime.parse(work.get(key).getAsString().replace(' ', 'T'));
             row.addProperty(key, String.valueOf(time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         }
-        JsonObject done = work.getAsJsonObject("done").getAsJsonObject(student.get("studentId").getAsString());
+        JsonObject done = "2".equals(work.get("examinationType").getAsString()) ? PracticeRoutes.quizRecord(s, student, work)
+                : work.getAsJsonObject("done").getAsJsonObject(student.get("studentId").getAsString());
         row.addProperty("isFinish", done == null ? "0" : "1");
         if (done != null && done.has("ewId")) row.add("ewId", done.get("ewId"));
         return row;

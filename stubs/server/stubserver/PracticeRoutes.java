@@ -16,7 +16,8 @@ import java.util.TreeSet;
  * The question store is the seed's "questions": each question once, with its type, choices, right answer,
  * analysis, knowledge point (tkId), chapter and subject. The banks lead to them: subjects, classifies (the
  * request's type "2" is the famous bank, "1" the school's own), textbook editions, chapters and knowledge
- * points; the class's in-class quizzes ("inClassTests") and the knowledge "checkpoints" name their questions.
+ * points; the class's in-class quizzes ("inClassTests"), its online works (the "works" of examinationType "2") and the
+ * knowledge "checkpoints" name their questions.
  * A submitted practice, quiz or checkpoint is scored here by mark() and kept in "practiceRecords"; the
  * student's wrong-question book is "mistakes".
  */
@@ -77,11 +78,12 @@ class PracticeRoutes {
             return list;
         });
 
-        // the questions of a knowledge point or a chapter, of the subject sid when it is sent
+        // the questions of a knowledge point (a bank's, a lesson's or a paper's) or a chapter, of the subject sid when sent
         SchoolServer.Handler byKnowledge = req -> questions(s, req, "tkId", req.need("tkId", "请选择知识点"));
         SchoolServer.Handler byChapter = req -> questions(s, req, "chapterId", req.need("chapterId", "请选择章节"));
         s.route("/api/getFamousQuestionByKnowledge", byKnowledge);
         s.route("/api/getAutoQuestionByKnowledge", byKnowledge);
+        s.route("/api/getCourseQuestionByKnowledge", byKnowledge);
         s.route("/api/getFamousQuestionByChapter", byChapter);
         s.route("/api/getAutoQuestionByChapter", byChapter);
 
@@ -225,21 +227,25 @@ class PracticeRoutes {
         return answer;
     }
 
-    /** Scores answers [{"questionId", "answer"}] and keeps them as the student's record of examinationId. */
+    /**
+     * Scores answers [{"questionId", "answer"}] and keeps them as the student's record of examinationId, of the subject
+     * sent or, when none is, of the questions.
+     */
     private static JsonObject keep(SchoolServer s, JsonObject student, JsonElement examinationId, JsonElement subjectId,
                                    JsonArray answers) {
         if (answers == null || answers.size() == 0) throw new SchoolServer.Fail(400, "没有可交的题目");
         JsonArray marks = new JsonArray();
+        JsonObject question = null;
         for (JsonElement e : answers) {
             JsonObject answer = e.getAsJsonObject();
-            JsonObject question = question(s, answer.get("questionId").getAsString());
+            question = question(s, answer.get("questionId").getAsString());
             marks.add(mark(question, answer.has("answer") ? answer.get("answer").getAsString() : ""));
         }
         JsonArray records = s.data().getAsJsonArray("practiceRecords");
         JsonObject record = new JsonObject();
         record.addProperty("ewId", "ew" + (records.size() + 1));
         record.add("studentId", student.get("studentId"));
-        record.add("subjectId", subjectId);
+        record.add("subjectId", subjectId == null || subjectId.getAsString().isEmpty() ? question.get("subjectId") : subjectId);
         record.add("examinationId", examinationId);
         record.add("answers", marks);
         record.addProperty("time", LocalDate.now().toString());
@@ -270,8 +276,8 @@ class PracticeRoutes {
         return sum;
     }
 
-    /** The student's record of a quiz, or null. */
-    private static JsonObject quizRecord(SchoolServer s, JsonObject student, JsonObject quiz) {
+    /** The student's record of a quiz or an online work, or null. */
+    static JsonObject quizRecord(SchoolServer s, JsonObject student, JsonObject quiz) {
         for (JsonElement e : s.data().getAsJsonArray("practiceRecords")) {
             JsonObject record = e.getAsJsonObject();
             if (mine(record, student) && quiz.get("examinationId").equals(record.get("examinationId"))) {
@@ -281,10 +287,12 @@ class PracticeRoutes {
         return null;
     }
 
-    /** A quiz of the student's class that the student has still to do. */
+    /** A quiz or an online work of the student's class that the student has still to do. */
     private static JsonObject quizToDo(SchoolServer s, SchoolServer.Req req, String examinationId) {
         JsonObject student = req.student();
         JsonObject quiz = s.find("inClassTests", "examinationId", examinationId);
+        JsonObject work = s.find("works", "examinationId", examinationId);
+        if (quiz == null && work != null && "2".equals(work.get("examinationType").getAsString())) quiz = work;
         if (quiz == null || !quiz.get("school").equals(req.school(student).get("ids"))) {
             throw new SchoolServer.Fail(404, "没有这个测验");
         }

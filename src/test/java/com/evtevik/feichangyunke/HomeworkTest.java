@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
 import com.evtevik.feichangyunke.ui.activity.home.PracticeReportActivity;
 import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
+import com.evtevik.feichangyunke.ui.activity.study.DaTiKaActivity;
 import com.evtevik.feichangyunke.ui.activity.study.HistoryWorkActivity;
 import com.evtevik.feichangyunke.ui.activity.study.KcDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.study.MyKBActivity;
@@ -93,7 +94,7 @@ public class HomeworkTest extends AppTest {
 
         RecyclerView list = day.findViewById(R.id.rv);
         clickItem(list, "有理数运算练习");
-        assertEquals("e701", started(day, PracticeReportActivity.class).getStringExtra("ewId"));
+        assertEquals("ew5", started(day, PracticeReportActivity.class).getStringExtra("ewId"));
         clickItem(list, "朗读课文并拍照上传");
         Intent work = started(day, WorkDetailActivity.class);
         assertEquals("702", work.getStringExtra("examinationId"));
@@ -242,7 +243,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void myPracticePageListsTheWorksToDo() {
+    public void myPracticePageListsTheWorksToDoAndAnOnlineOneIsDoneAndReported() {
         MyZYActivity practice = start(MyZYActivity.class);
         settle();
         RecyclerView list = page(practice, StudyZYFragment.class).findViewById(R.id.rv);
@@ -252,6 +253,28 @@ public class HomeworkTest extends AppTest {
         assertEquals("702", offline.getStringExtra("examinationId"));
         click(practice.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
         started(practice, HistoryWorkActivity.class);
+
+        clickText(list, "去完成");
+        QuestionListActivity online = follow(practice, QuestionListActivity.class);
+        passTime(java.time.Duration.ofSeconds(2));
+        assertEquals("703", online.getIntent().getStringExtra("chapterId"));
+        assertEquals("1/1", text(online, R.id.tv_count));
+        ((EditText) online.findViewById(R.id.et_answer)).setText("goes");
+        click(online.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
+        DaTiKaActivity sheet = start(DaTiKaActivity.class, started(online, DaTiKaActivity.class));
+        click(sheet.findViewById(R.id.tv_submit));
+        clickText(dialog().getWindow().getDecorView(), "确认");
+        settle();
+        PracticeReportActivity report = follow(sheet, PracticeReportActivity.class);
+        assertEquals("5/5", text(report, R.id.tv_score));
+
+        practice = start(MyZYActivity.class);
+        settle();
+        assertEquals(1, rows(page(practice, StudyZYFragment.class).findViewById(R.id.rv)));
+        HistoryWorkActivity history = start(HistoryWorkActivity.class);
+        settle();
+        clickItem(history.findViewById(R.id.rv), "单词听写");
+        assertEquals(report.getIntent().getStringExtra("ewId"), started(history, PracticeReportActivity.class).getStringExtra("ewId"));
     }
 
     @Test

@@ -227,15 +227,15 @@ public class LessonTest extends AppTest {
         assertNull(dialog());
     }
 
-    /** "巩固练习" opens the practice of the lesson's point (901, of subject 202); "举报" opens the report. */
-    private static void practiseAndReport(Activity page) {
+    /** "巩固练习" shows the question of the lesson's point (of subject 2); "举报" opens the report. */
+    private void practiseAndReport(Activity page, String point) {
         click(page.findViewById(R.id.login));
-        Intent practise = nextStarted(page);
-        assertEquals(QuestionListActivity.class.getName(), practise.getComponent().getClassName());
-        assertEquals("901", practise.getStringExtra("chapterId"));
-        assertEquals("2", practise.getStringExtra("sid"));
-        assertEquals("巩固练习", practise.getStringExtra("title"));
-        passTime(java.time.Duration.ofSeconds(1));
+        QuestionListActivity practise = follow(page, QuestionListActivity.class);
+        assertEquals(point, practise.getIntent().getStringExtra("chapterId"));
+        assertEquals("2", practise.getIntent().getStringExtra("sid"));
+        passTime(java.time.Duration.ofSeconds(2));
+        assertEquals("巩固练习", text(practise, com.cx.xxx.zdjyyyx.R.id.topbar_title));
+        assertEquals("1/1", text(practise, R.id.tv_count));
         click(page.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
         assertEquals(ReportActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
@@ -273,7 +273,7 @@ public class LessonTest extends AppTest {
         assertFalse(lesson("61").getAsJsonArray("collectors").contains(ME));
         assertEquals(R.mipmap.ic_collect1, shadowOf(collect.getDrawable()).getCreatedFromResId());
 
-        practiseAndReport(page);
+        practiseAndReport(page, "k4");
     }
 
     @Test
@@ -289,7 +289,7 @@ public class LessonTest extends AppTest {
 
     @Test
     public void aPointsLessonsAreReplayedRatedAndLeft() {
-        ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "901");
+        ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "k4");
         assertEquals("一元一次方程", titles(point));
         leave(point, "一元一次方程");
         assertTrue(lesson("61").getAsJsonArray("leaves").contains(ME));
@@ -315,7 +315,7 @@ public class LessonTest extends AppTest {
         assertEquals("直播详情", text(page, com.cx.xxx.zdjyyyx.R.id.topbar_title));
         assertEquals("有理数的运算", text(page, R.id.tv_title));
         assertEquals("2024-10-12  周六  19:00-20:00", text(page, R.id.tv_time));
-        assertEquals("知识点：有理数的运算", text(page, R.id.tv_kp));
+        assertEquals("知识点：有理数的加法", text(page, R.id.tv_kp));
         assertEquals(View.VISIBLE, page.findViewById(R.id.playerView).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.webView).getVisibility());
         assertTrue(lesson("71").getAsJsonArray("watchers").contains(ME));
@@ -323,7 +323,7 @@ public class LessonTest extends AppTest {
         click(page.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
         settle();
         assertTrue(lesson("71").getAsJsonArray("collectors").contains(ME));
-        practiseAndReport(page);
+        practiseAndReport(page, "k2");
     }
 
     @Test

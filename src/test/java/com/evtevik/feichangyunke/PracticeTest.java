@@ -346,7 +346,9 @@ public class PracticeTest extends AppTest {
         assertEquals("5.0", text(report, R.id.tv_pjf));
         tapRow(report.findViewById(R.id.rv_1), "1", 0);
         assertNotNull(findText(report.findViewById(R.id.rv_1), "5分"));
-        assertEquals("e1", records().get(records().size() - 1).getAsJsonObject().get("examinationId").getAsString());
+        JsonObject record = records().get(records().size() - 1).getAsJsonObject();
+        assertEquals("e1", record.get("examinationId").getAsString());
+        assertEquals("the quiz sends no sid: the subject of its questions", "2", record.get("subjectId").getAsString());
 
         quizzes = start(FinishInClassActivity.class);
         settle();

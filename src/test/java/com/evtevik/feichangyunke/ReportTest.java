@@ -230,21 +230,21 @@ public class ReportTest extends AppTest {
         settle();
         assertEquals("1次", text(report, R.id.tv_fct_count));
         assertEquals("正确率 100.00%", text(report, R.id.tv_fct_rate));
-        assertEquals("3次", text(report, R.id.tv_wk_count));
-        assertEquals("正确率 60.00%", text(report, R.id.tv_wk_rate));
-        assertEquals("正确率 66.67%", text(report, R.id.tv_qest_rate));
+        assertEquals("4次", text(report, R.id.tv_wk_count));
+        assertEquals("正确率 57.14%", text(report, R.id.tv_wk_rate));
+        assertEquals("正确率 60.00%", text(report, R.id.tv_qest_rate));
         assertEquals("正确率 0.00%", text(report, R.id.tv_ckpt_rate));
         assertEquals("2次", text(report, R.id.tv_exmt_count));
         assertEquals("正确率 56.89%", text(report, R.id.tv_exmt_rate));
         assertEquals("2次", text(report, R.id.tv_live_count));
         assertEquals("3次", text(report, R.id.tv_look_count));
         assertEquals("播放 33.33%", text(report, R.id.tv_look_rate));
-        assertEquals("已完成 3", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
+        assertEquals("已完成 4", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
 
         click(report.findViewById(R.id.ll_2));
         TJReportActivity practice = follow(report, TJReportActivity.class);
         assertEquals("练习次数", text(practice, R.id.tv_1));
-        assertEquals("3", text(practice, R.id.tv_score));
+        assertEquals("4", text(practice, R.id.tv_score));
         click(row(practice.findViewById(R.id.rv_subject), "数学"));
         settle();
         assertEquals("正确率 67%", text(row(practice.findViewById(R.id.rv_1), "正数和负数"), R.id.tv_rate));
