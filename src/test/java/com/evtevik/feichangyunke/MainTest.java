@@ -2,7 +2,6 @@ package com.evtevik.feichangyunke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import com.evtevik.feichangyunke.bean.DiscoverEntry;
 import com.evtevik.feichangyunke.eventbus.EventCenter;
 import com.evtevik.feichangyunke.ui.activity.LoginActivity;
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.home.MXTKActivity;
 import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
 import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
 import com.evtevik.feichangyunke.ui.base.BaseWebActivity;
@@ -168,13 +168,14 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void findAndStudyPagesShow() {
+    public void findPageEntriesOpenTheirScreensAndStudyPageShows() {
         MainActivity main = start(MainActivity.class);
         settle();
         click(main.findViewById(R.id.rl_find));
         settle();
         ViewPager pages = main.findViewById(R.id.vp);
-        assertNotNull(findText(page(main, FindFragment.class), "精品课程"));
+        clickItem(page(main, FindFragment.class).findViewById(R.id.rv), "名校题库");
+        started(main, MXTKActivity.class);
         click(main.findViewById(R.id.rl_xx));
         assertEquals(2, pages.getCurrentItem());
     }

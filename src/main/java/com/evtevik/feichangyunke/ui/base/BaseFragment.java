@@ -18,6 +18,16 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.evtevik.feichangyunke.eventbus.EventCenter;
+import com.evtevik.feichangyunke.ui.activity.home.FinishInClassActivity;
+import com.evtevik.feichangyunke.ui.activity.home.MXTKActivity;
+import com.evtevik.feichangyunke.ui.activity.home.ZZTKActivity;
+import com.evtevik.feichangyunke.ui.activity.me.MyCZJLActivity;
+import com.evtevik.feichangyunke.ui.activity.me.WrongTopicActivity;
+import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
+import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
+import com.evtevik.feichangyunke.ui.activity.study.MyKBActivity;
+import com.evtevik.feichangyunke.ui.activity.study.WeiNiTuijianActivity;
+import com.evtevik.feichangyunke.ui.activity.study.ZhiShiChuanGuanActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -145,6 +155,61 @@ public abstract class BaseFragment extends Fragment {
             intent.putExtras(bundle);
         }
         startActivityForResult(intent, requestCode);
+    }
+
+    /** Opens the screen of the discover entry with code id (the home page's discover strip, the 发现 page). */
+    protected void openDiscover(String id) {
+        switch (id) {
+            case "jpkc":
+                readyGo(JingPingJiaoChengActivity.class);
+                break;
+            case "xqxj":
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("type", "1");
+                readyGo(WeiNiTuijianActivity.class, bundle2);
+                break;
+            case "wntj":
+                Bundle bundle3 = new Bundle();
+                bundle3.putString("type", "0");
+                readyGo(WeiNiTuijianActivity.class, bundle3);
+                break;
+            case "zbhk":
+            case "lskc":
+                readyGo(HistoryKBActivity.class);
+                break;
+            case "zscg":
+                readyGo(ZhiShiChuanGuanActivity.class);
+                break;
+            case "wdzy":
+            case "wdlx"://我的练习
+            case "wdkb":
+            case "khlx"://课后练习
+                Bundle bundle = new Bundle();
+                bundle.putString("type", id.equals("wdkb") ? "1" : "2");
+                readyGo(MyKBActivity.class, bundle);
+                break;
+            case "wdct":
+                readyGo(WrongTopicActivity.class);
+                break;
+            case "xwtk":
+                readyGo(MXTKActivity.class);
+                break;
+            case "xntk":
+                readyGo(ZZTKActivity.class);
+                break;
+            case "xxzx":
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("type", "2");
+                readyGo(WeiNiTuijianActivity.class, bundle1);
+                break;
+            case "stcs"://随堂测试
+                readyGo(FinishInClassActivity.class);
+                break;
+            case "czjl"://充值记录
+                Bundle bundle4 = new Bundle();
+                readyGo(MyCZJLActivity.class, bundle4);
+                break;
+        }
     }
 
     protected void showToast(String msg) {

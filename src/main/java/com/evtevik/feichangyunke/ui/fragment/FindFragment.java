@@ -87,7 +87,7 @@ public class FindFragment extends BaseFragment {
     }
 
     /**
-     * One row per discover entry: its icon (imgSrc) and its name.
+     * One row per discover entry: its icon (imgSrc) and its name; a tap opens the entry.
      */
     class DiscoverListAdapter extends RecyclerView.Adapter<DiscoverListAdapter.ViewHolder> {
         private List<DiscoverEntry> list;
@@ -114,6 +114,12 @@ public class FindFragment extends BaseFragment {
                         .placeholder(R.mipmap.ic_default_img)
                         .error(R.mipmap.ic_default_faild).into(holder.ivIcon);
             }
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openDiscover(entry.code);
+                }
+            });
         }
 
         @Override

@@ -42,20 +42,12 @@ import com.evtevik.feichangyunke.bean.MsgHomeEntry;
 import com.evtevik.feichangyunke.bean.RecommendsEntry;
 import com.evtevik.feichangyunke.eventbus.EventCenter;
 import com.evtevik.feichangyunke.glide.GlideRoundTransform;
-import com.evtevik.feichangyunke.ui.activity.home.FinishInClassActivity;
-import com.evtevik.feichangyunke.ui.activity.home.MXTKActivity;
-import com.evtevik.feichangyunke.ui.activity.home.ZZTKActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MsgCenterActivity;
 import com.evtevik.feichangyunke.ui.activity.me.MsgListActivity;
-import com.evtevik.feichangyunke.ui.activity.me.MyCZJLActivity;
-import com.evtevik.feichangyunke.ui.activity.me.WrongTopicActivity;
-import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
 import com.evtevik.feichangyunke.ui.activity.study.HistoryZhiBoActivity;
 import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
 import com.evtevik.feichangyunke.ui.activity.study.KcJinPinTjActivity;
-import com.evtevik.feichangyunke.ui.activity.study.MyKBActivity;
 import com.evtevik.feichangyunke.ui.activity.study.WeiNiTuijianActivity;
-import com.evtevik.feichangyunke.ui.activity.study.ZhiShiChuanGuanActivity;
 import com.evtevik.feichangyunke.ui.adapter.DiscoverAdapter;
 import com.evtevik.feichangyunke.ui.adapter.HomeMsgAdapter;
 import com.evtevik.feichangyunke.ui.adapter.HomePageListAdapter;
@@ -279,59 +271,7 @@ public class HomeFragment extends BaseFragment {
         discoverAdapter.setCallBack(new DiscoverAdapter.CallBack() {
             @Override
             public void onClick(String id) {
-                switch (id) {
-                    case "jpkc":
-                        readyGo(JingPingJiaoChengActivity.class);
-                        break;
-                    case "xqxj":
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("type", "1");
-                        readyGo(WeiNiTuijianActivity.class, bundle2);
-                        break;
-                    case "wntj":
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("type", "0");
-                        readyGo(WeiNiTuijianActivity.class, bundle3);
-                        break;
-                    case "zbhk":
-                    case "lskc":
-                        readyGo(HistoryKBActivity.class);
-                        break;
-                    case "zscg":
-                        readyGo(ZhiShiChuanGuanActivity.class);
-                        break;
-                    case "wdzy":
-                    case "wdlx"://我的练习
-                    case "wdkb":
-                    case "khlx"://课后练习
-                        Bundle bundle = new Bundle();
-                        bundle.putString("type", id.equals("wdkb") ? "1" : "2");
-                        readyGo(MyKBActivity.class, bundle);
-                        break;
-                    case "wdct":
-                        readyGo(WrongTopicActivity.class);
-                        break;
-                    case "xwtk":
-                        readyGo(MXTKActivity.class);
-                        break;
-                    case "xntk":
-                        readyGo(ZZTKActivity.class);
-                        break;
-                    case "xxzx":
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("type", "2");
-                        readyGo(WeiNiTuijianActivity.class, bundle1);
-                        break;
-                    case "stcs"://随堂测试
-                        readyGo(FinishInClassActivity.class);
-                        break;
-                    case "czjl"://充值记录
-                        Bundle bundle4 = new Bundle();
-                        readyGo(MyCZJLActivity.class, bundle4);
-                        break;
-
-
-                }
+                openDiscover(id);
             }
 
             @Override
