@@ -133,7 +133,6 @@ public class PracticeTest extends AppTest {
         assertEquals(2, count(tree));
         tapRow(tree, "第一章 有理数", R.id.tv_name);
         settle();
-        tapRow(tree, "第一章 有理数", R.id.tv_name);
         tapRow(tree, "1.1 正数和负数", 0);
         Intent byChapter = started(practice, QuestionListActivity.class);
         assertEquals("c11", byChapter.getStringExtra("chapterId"));

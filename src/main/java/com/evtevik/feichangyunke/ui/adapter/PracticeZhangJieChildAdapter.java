@@ -129,8 +129,8 @@ public class PracticeZhangJieChildAdapter extends RecyclerView.Adapter<PracticeZ
                                 holder.rv.setVisibility(View.VISIBLE);
                             }
                         }else {         //如果没有获取到下级目录
-                            // On success the rebind gives the nested adapter the new children. rv
-                            // is only shown on the next tap.
+                            // On success the rebind gives the nested adapter the new children,
+                            // shown in rv.
                             getAllChildByChapter(entry.tcId,position);
                         }
 
