@@ -61,6 +61,7 @@ public class CourseTest extends AppTest {
     public void homeMoreListsCoursesAndACourseIsLikedCollectedCommentedAndReported() {
         MainActivity main = start(MainActivity.class);
         settle();
+        assertNotNull(findText(laidOut((RecyclerView) main.findViewById(R.id.rv_3)), "12次观看"));
         click(main.findViewById(R.id.tv_jp_more));
         JingPingJiaoChengActivity list = follow(main, JingPingJiaoChengActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv);

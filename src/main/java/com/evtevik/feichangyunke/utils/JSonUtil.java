@@ -424,6 +424,7 @@ public class JSonUtil {
                     entry.ecTitle = myOptString(object, "ecTitle");
                     entry.ecDescription = myOptString(object, "ecDescription");
                     entry.subjectName = myOptString(object, "subjectName");
+                    entry.ecLookCount = object.optInt("ecLookCount");
                     jingPingClasstEntry.list.add(entry);
                 }
             }
