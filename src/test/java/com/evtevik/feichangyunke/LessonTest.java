@@ -187,7 +187,7 @@ public class LessonTest extends AppTest {
     }
 
     @Test
-    public void theHistoryLoadsTenLessonsAPage() {
+    public void theHistoriesLoadTenLessonsAPageAndALeaveReloadsTheFirst() {
         for (int i = 0; i < 10; i++) {
             JsonObject copy = lesson("61").deepCopy();
             copy.addProperty("courseId", "80" + i);
@@ -204,6 +204,15 @@ public class LessonTest extends AppTest {
         settle();
         assertEquals(15, list.getAdapter().getItemCount());
         assertTrue(titles(history).endsWith("复习9"));
+        leave(history, "一般现在时");
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "901");
+        laidOut(point, 800).scrollBy(0, 100000);
+        settle();
+        assertEquals(13, laidOut(point, 800).getAdapter().getItemCount());
+        leave(point, "一元一次方程");
+        assertEquals(12, laidOut(point, 800).getAdapter().getItemCount());
     }
 
     @Test

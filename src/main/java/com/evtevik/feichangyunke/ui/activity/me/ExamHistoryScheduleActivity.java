@@ -352,8 +352,8 @@ public class ExamHistoryScheduleActivity extends BaseActivity {
         CommEntry ce = JSonUtil.pramCommJson(response.body());
         if (ce.code == 200) {
           showToast("操作成功");
-          // The list reloads with the current page value, so when page is above 1 the reply goes
-          // through adapter.add.
+          // The list reloads from the first page, replacing its rows.
+          page = 1;
           getList(page);
         } else {
           showToast(ce.msg);

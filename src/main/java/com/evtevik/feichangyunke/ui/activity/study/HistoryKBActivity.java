@@ -479,8 +479,9 @@ public class HistoryKBActivity extends BaseActivity
                 if (c.code == 200)
                 {
                     showToast("操作成功");
-                    // Reloads with the current page field and date so the leave status shows on
+                    // Reloads from the first page with the date so the leave status shows on
                     // the item.
+                    page = 1;
                     getList(page, date);
                 }
                 else
