@@ -83,6 +83,13 @@ public class StudentTest extends AppTest {
         assertTrue(edit.isFinishing());
         assertEquals("小张", org.robolectric.Shadows.shadowOf(edit).getResultIntent().getStringExtra("nickname"));
         assertEquals("小张", student("501").get("studentNickname").getAsString());
+
+        click(info.findViewById(R.id.info_20));
+        UpdateInfoActivity tutoring = follow(info, UpdateInfoActivity.class);
+        click(tutoring.findViewById(R.id.tv_kw2));
+        done(tutoring);
+        settle();
+        assertEquals("否", student("501").get("studentRemediation").getAsString());
     }
 
     @Test

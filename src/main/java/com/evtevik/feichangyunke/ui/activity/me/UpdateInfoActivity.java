@@ -319,6 +319,9 @@ public class UpdateInfoActivity extends BaseActivity {
                     case "xj_6":
                         i = 7;
                         break;
+                    case "20":
+                        i = 8;
+                        break;
                 }
                 switch (i) {
                     case 2:
@@ -355,6 +358,9 @@ public class UpdateInfoActivity extends BaseActivity {
                     case 6:
                     case 7:
                         updateInfo(up_type, up_key, etInfo.getEditableText().toString());
+                        break;
+                    case 8:
+                        updateInfo(up_type, up_key, tvKw1.isSelected() ? "是" : "否");
                         break;
                     default:
                         updateInfo(up_type, up_key, etInfo.getEditableText().toString());
