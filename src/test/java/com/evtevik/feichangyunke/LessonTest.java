@@ -207,7 +207,7 @@ public class LessonTest extends AppTest {
         leave(history, "一般现在时");
         assertEquals(12, list.getAdapter().getItemCount());
 
-        ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "901");
+        ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "k4");
         laidOut(point, 800).scrollBy(0, 100000);
         settle();
         assertEquals(13, laidOut(point, 800).getAdapter().getItemCount());
