@@ -8,8 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +103,7 @@ public class Luban {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
+        decode(file, options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             throw new IOException("Not an image: " + file);
         }
@@ -111,7 +113,7 @@ public class Luban {
         }
         options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        Bitmap bitmap = decode(file, options);
         if (bitmap == null) {
             throw new IOException("Cannot decode " + file);
         }
@@ -126,5 +128,11 @@ public class Luban {
             bitmap.recycle();
         }
         return target;
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }

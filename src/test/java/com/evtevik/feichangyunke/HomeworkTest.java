@@ -46,9 +46,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /** Issue 7, jobs 4 and 5: my lessons and practice by day, the homework lists, offline work handed in with photos, reporting. */
 public class HomeworkTest extends AppTest {
@@ -123,15 +127,18 @@ public class HomeworkTest extends AppTest {
         assertEquals("601", started(day, KcDetailActivity.class).getStringExtra("courseId"));
     }
 
-    /** Adds count pictures with the photo picker, as the user picks them, and confirms. */
+    /** Adds count photos of a camera's size (compressed before they are sent) with the photo picker, and confirms. */
     private static void handIn(SubmitWorkActivity submit, int count) throws Exception {
         clickItemAt(submit.findViewById(R.id.recyclerView), 0);
         Intent picker = shadowOf(submit).getNextStartedActivityForResult().intent;
         assertEquals(ImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> photos = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("work", ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            File file = File.createTempFile("work", ".jpg");
+            BufferedImage photo = new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB);
+            Random noise = new Random(i);
+            for (int y = 0; y < 1500; y++) for (int x = 0; x < 2000; x++) photo.setRGB(x, y, noise.nextInt());
+            ImageIO.write(photo, "jpg", file);
             photos.add(file.getPath());
         }
         shadowOf(submit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, photos));
