@@ -47,7 +47,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
@@ -116,7 +115,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void myTimetableShowsTheDaysLessons() {
+    public void myTimetableShowsTheDaysLessonsAndOpensThem() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyKBActivity.class).putExtra("type", "1");
         MyKBActivity day = start(MyKBActivity.class, intent);
         settle();
@@ -124,7 +123,7 @@ public class HomeworkTest extends AppTest {
         pickDay(2024, 10, 21);
         assertEquals(2, rows(day));
         clickItem(day.findViewById(R.id.rv), "数学  一元一次方程");
-        assertEquals("601", started(day, KcDetailActivity.class).getStringExtra("courseId"));
+        assertEquals("一元一次方程", text(follow(day, KcDetailActivity.class), R.id.tv_title));
     }
 
     /** Adds count photos of a camera's size (compressed before they are sent) with the photo picker, and confirms. */
