@@ -15,10 +15,13 @@ class CourseRoutes {
         s.route("/bsyx/api/listExcellentCoursesByPage",
                 req -> Routes.page(courses(s, req), req.intParam("page", 1), req.intParam("limit", 10)));
 
-        // one course with its counts and whether the student likes and collects it; each read counts as a view
+        // one course with its counts and whether the student likes and collects it; each read counts as a view, and
+        // the student who read it is kept among its watchers (for the overall report)
         s.route("/bsyx/api/getExcellentCoursesDetail", req -> {
             JsonObject course = course(s, req);
             course.addProperty("ecLookCount", course.get("ecLookCount").getAsInt() + 1);
+            if (!course.has("watchers")) course.add("watchers", new JsonArray());
+            Routes.mark(course, "watchers", req.student(), true);
             JsonPrimitive me = req.student().getAsJsonPrimitive("studentId");
             JsonObject answer = course.deepCopy();
             answer.addProperty("fabulousCount", course.getAsJsonArray("fabulous").size());

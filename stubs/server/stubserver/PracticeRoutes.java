@@ -123,7 +123,7 @@ class PracticeRoutes {
         // with the student's count of finished practice in each, of the year when one is sent
         s.route("/bsyx/api/getAllSubject", req -> {
             JsonObject student = req.student();
-            JsonArray list = fields(s.data().getAsJsonArray("subjects"), "subjectId", "subjectName");
+            JsonArray list = fields(ReportRoutes.subjects(s, student), "subjectId", "subjectName");
             for (JsonElement e : list) {
                 e.getAsJsonObject().addProperty("finishCount", ReportRoutes.records(s, student, req.param("year"),
                         e.getAsJsonObject().get("subjectId").getAsString(), null).size());

@@ -26,15 +26,13 @@ class ReportRoutes {
 
     /** The full mark of an exam subject. */
     private static final double FULL_MARK = 150;
-    /** The school's time zone, in which the app's times are read. */
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     static void register(SchoolServer s) {
-        // the subjects with the student's unsolved and solved counts
+        // the subjects of the student's stage with the student's unsolved and solved counts
         s.route("/bsyx/api/mistakesSubject", req -> {
             JsonObject student = req.student();
             JsonArray list = new JsonArray();
-            for (JsonElement e : s.data().getAsJsonArray("subjects")) {
+            for (JsonElement e : subjects(s, student)) {
                 JsonObject subject = PracticeRoutes.fields(e, "subjectId", "subjectName");
                 int[] counts = new int[2];
                 for (JsonObject mistake : book(s, student, subject.get("subjectId").getAsString(), null)) {
@@ -120,7 +118,7 @@ class ReportRoutes {
             return null;
         });
 
-        // the year's counts and rates of each kind of practice and of the exams; no lesson watching is recorded here
+        // the year's counts and rates of each kind of practice, of the exams and of what the student watched
         s.route("/bsyx/api/allMainStatistics", req -> {
             JsonObject student = req.student();
             String year = req.need("year", "请选择年份");
@@ -142,21 +140,22 @@ class ReportRoutes {
             }
             answer.addProperty("exmt_count", exams.size());
             answer.addProperty("exmt_rate", subjects == 0 ? 0 : scored / (FULL_MARK * subjects));
-            // live lessons and the class's replays of the year: how many, and the share the student watched
-            for (String kind : new String[]{"live", "look"}) {
+            // live lessons, the class's replays and the school's premium courses of the year: how many, and the share
+            // the student watched (a course: opened)
+            List<JsonObject> courses = new ArrayList<>();
+            CourseRoutes.courses(s, req).forEach(e -> courses.add(e.getAsJsonObject()));
+            for (String kind : new String[]{"live", "look", "zm"}) {
                 int all = 0;
                 int watched = 0;
-                for (JsonObject lesson : LessonRoutes.lessons(s, req, student)) {
-                    if (kind.equals("live") != "8".equals(lesson.get("cType").getAsString())
-                            || !lesson.get("startTime").getAsString().startsWith(year)) continue;
+                for (JsonObject item : kind.equals("zm") ? courses : LessonRoutes.lessons(s, req, student)) {
+                    if (!kind.equals("zm") && kind.equals("live") != "8".equals(item.get("cType").getAsString())
+                            || !item.get(kind.equals("zm") ? "ecUpdateTime" : "startTime").getAsString().startsWith(year)) continue;
                     all++;
-                    watched += LessonRoutes.watched(lesson, student) ? 1 : 0;
+                    watched += item.has("watchers") && LessonRoutes.watched(item, student) ? 1 : 0;
                 }
                 answer.addProperty(kind + "_count", all);
                 answer.addProperty(kind + "_rate", all == 0 ? 0 : (double) watched / all);
             }
-            answer.addProperty("zm_count", 0);
-            answer.addProperty("zm_rate", 0);
             return answer;
         });
 
@@ -390,7 +389,7 @@ class ReportRoutes {
             exam.add("gradeName", grade.get("gradeName"));
             exam.addProperty("examName", req.need("examName", "请输入考试名称"));
             exam.addProperty("examTime", Instant.ofEpochMilli(Long.parseLong(req.need("examTime", "请选择时间")))
-                    .atZone(ZONE).toLocalDate().toString());
+                    .atZone(ZoneId.systemDefault()).toLocalDate().toString());
             exam.addProperty("examOrigin", "学生录入");
             exam.add("subjects", subjects);
             exams.add(exam);
@@ -409,9 +408,14 @@ class ReportRoutes {
         return new java.math.BigDecimal(sum).stripTrailingZeros().toPlainString();
     }
 
-    /** A date ("2024-10-20") as the app reads times: milliseconds at the start of that day in the school's zone. */
+    /** A date ("2024-10-20") as the app reads times: milliseconds at the start of that day in the machine's zone. */
     private static String millis(String date) {
-        return LocalDate.parse(date).atStartOfDay(ZONE).toInstant().toEpochMilli() + "";
+        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + "";
+    }
+
+    /** The subjects of the student's stage. */
+    static JsonArray subjects(SchoolServer s, JsonObject student) {
+        return PracticeRoutes.where(s, "subjects", "stageId", student.getAsJsonObject("learn").get("slStudyPeriod").getAsString());
     }
 
     /**

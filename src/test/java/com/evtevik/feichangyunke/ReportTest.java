@@ -38,6 +38,7 @@ import com.evtevik.feichangyunke.ui.activity.me.ZhReportActivity;
 import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
 import com.evtevik.feichangyunke.ui.activity.study.HistoryZhiBoReportActivity;
 import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
+import com.evtevik.feichangyunke.ui.activity.study.KcJinPinTjActivity;
 import com.evtevik.feichangyunke.ui.fragment.MeFragment;
 import com.evtevik.feichangyunke.ui.fragment.WrongScreeningFragment;
 import com.github.mikephil.charting.charts.BarChart;
@@ -120,6 +121,7 @@ public class ReportTest extends AppTest {
         practisedWrong("q1", "q5");
         WrongTopicActivity book = fromMePage(R.id.ll_4, WrongTopicActivity.class);
         RecyclerView subjects = book.findViewById(R.id.recyclerView);
+        assertEquals(3, subjects.getAdapter().getItemCount());
         assertEquals("未解决 3", text(row(subjects, "数学"), R.id.tv_no_count));
         assertEquals("未解决 0", text(row(subjects, "语文"), R.id.tv_no_count));
         click(row(subjects, "数学"));
@@ -226,8 +228,11 @@ public class ReportTest extends AppTest {
 
     @Test
     public void overallReportOfAPickedYearAndWhatItsRowsOpen() {
+        start(KcJinPinTjActivity.class, new Intent(RuntimeEnvironment.getApplication(), KcJinPinTjActivity.class).putExtra("ecId", "31"));
+        settle();
         ZhReportActivity report = fromMePage(R.id.ll_3, ZhReportActivity.class);
         assertEquals("0次", text(report, R.id.tv_wk_count));
+        assertEquals(3, ((RecyclerView) report.findViewById(R.id.rv_subject)).getAdapter().getItemCount());
         assertEquals("已完成 0", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
         click(row(report.findViewById(R.id.rl_year), "2024"));
         settle();
@@ -242,6 +247,8 @@ public class ReportTest extends AppTest {
         assertEquals("2次", text(report, R.id.tv_live_count));
         assertEquals("3次", text(report, R.id.tv_look_count));
         assertEquals("播放 33.33%", text(report, R.id.tv_look_rate));
+        assertEquals("11次", text(report, R.id.tv_zm_count));
+        assertEquals("播放 9.09%", text(report, R.id.tv_zm_rate));
         assertEquals("已完成 4", text(row(report.findViewById(R.id.rv_subject), "数学"), R.id.tv_count));
 
         click(report.findViewById(R.id.ll_2));
@@ -366,6 +373,7 @@ public class ReportTest extends AppTest {
         settle();
         assertEquals("2024-10-10=76.0 2024-11-08=180.0 2026-03-05=95.0", bars(exams));
         assertEquals("95", text(row(exams.findViewById(R.id.recyclerView), "期末考试"), R.id.tv_score));
+        assertEquals("2026-03-05", text(row(exams.findViewById(R.id.recyclerView), "期末考试"), R.id.tv_time));
 
         click(exams.findViewById(R.id.tv_subject));
         assertEquals("请先选择学段", toast());
