@@ -42,14 +42,19 @@ class HomeworkRoutes {
             return days(date, "workCalendarData", rows);
         });
 
-        // the lessons of the chosen day in the school's timetable
+        // the lessons of the chosen day in the school's timetable, with the student's state of each lesson
         s.route("/bsyx/api/getCourseCalendarData", req -> {
-            String ids = req.school(req.student()).get("ids").getAsString();
+            JsonObject student = req.student();
+            String ids = req.school(student).get("ids").getAsString();
             String date = req.need("date", "请选择日期");
             JsonArray rows = new JsonArray();
             for (JsonElement e : s.data().getAsJsonArray("timetable")) {
-                JsonObject lesson = e.getAsJsonObject();
-                if (lesson.get("school").getAsString().equals(ids) && lesson.get("date").getAsString().equals(date)) rows.add(lesson);
+                JsonObject lesson = e.getAsJsonObject().deepCopy();
+                if (!lesson.get("school").getAsString().equals(ids) || !lesson.get("date").getAsString().equals(date)) continue;
+                JsonObject state = LessonRoutes.row(s.find("lessons", "courseId", lesson.get("courseId").getAsString()), student);
+                lesson.add("watchStatus", state.get("watchStatus"));
+                lesson.add("isScore", state.get("isScore"));
+                rows.add(lesson);
             }
             return days(date, "courseCalendarData", rows);
         });

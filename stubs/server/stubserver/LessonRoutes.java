@@ -142,7 +142,7 @@ class LessonRoutes {
     }
 
     /** A lesson as the lists show it: times in seconds, the weekday, the live state and the student's state. */
-    private static JsonObject row(JsonObject lesson, JsonObject student) {
+    static JsonObject row(JsonObject lesson, JsonObject student) {
         JsonObject row = new JsonObject();
         for (String key : new String[]{"courseId", "courseTitle", "teacherName", "subjectId", "subjectName", "g_name", "classInfo"}) {
             row.add(key, lesson.get(key));
