@@ -20,7 +20,6 @@ class CourseRoutes {
         s.route("/bsyx/api/getExcellentCoursesDetail", req -> {
             JsonObject course = course(s, req);
             course.addProperty("ecLookCount", course.get("ecLookCount").getAsInt() + 1);
-            if (!course.has("watchers")) course.add("watchers", new JsonArray());
             Routes.mark(course, "watchers", req.student(), true);
             JsonPrimitive me = req.student().getAsJsonPrimitive("studentId");
             JsonObject answer = course.deepCopy();

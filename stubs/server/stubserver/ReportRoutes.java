@@ -151,7 +151,7 @@ class ReportRoutes {
                     if (!kind.equals("zm") && kind.equals("live") != "8".equals(item.get("cType").getAsString())
                             || !item.get(kind.equals("zm") ? "ecUpdateTime" : "startTime").getAsString().startsWith(year)) continue;
                     all++;
-                    watched += item.has("watchers") && LessonRoutes.watched(item, student) ? 1 : 0;
+                    watched += LessonRoutes.watched(item, student) ? 1 : 0;
                 }
                 answer.addProperty(kind + "_count", all);
                 answer.addProperty(kind + "_rate", all == 0 ? 0 : (double) watched / all);
