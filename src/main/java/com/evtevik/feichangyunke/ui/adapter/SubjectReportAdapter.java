@@ -56,7 +56,7 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
         FamousSubjectEntry entry = list.get(position);
         holder.tv_name.setText(entry.subjectName);
         holder.tv_count.setText(String.format("已完成 %s", entry.finishCount));
-        holder.iv_img.setImageResource(getIV(entry.subjectName == null ? "" : entry.subjectName));
+        holder.iv_img.setImageResource(WrongBenAdapter.getIV(entry.subjectName == null ? "" : entry.subjectName));
         holder.itemView.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -65,33 +65,6 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
                 }
             }
         });
-    }
-
-    /**
-     * First matching subject wins; other names get ic_default_img.
-     */
-    private int getIV(String name) {
-        if (name.contains("语文")) {
-            return R.mipmap.ic_mxtk_yw;
-        } else if (name.contains("数学")) {
-            return R.mipmap.ic_mxtk_sx;
-        } else if (name.contains("物理")) {
-            return R.mipmap.ic_mxtk_wl;
-        } else if (name.contains("英语")) {
-            return R.mipmap.ic_mxtk_yy;
-        } else if (name.contains("化学")) {
-            return R.mipmap.ic_mxtk_hx;
-        } else if (name.contains("生物")) {
-            return R.mipmap.ic_mxtk_sw;
-        } else if (name.contains("道德与法治") || name.contains("政治")) {
-            return R.mipmap.ic_mxtk_zz;
-        } else if (name.contains("历史")) {
-            return R.mipmap.ic_mxtk_ls;
-        } else if (name.contains("地理")) {
-            return R.mipmap.ic_mxtk_dl;
-        } else {
-            return R.mipmap.ic_default_img;
-        }
     }
 
     @Override

@@ -63,9 +63,9 @@ public class WrongBenAdapter extends RecyclerView.Adapter<WrongBenAdapter.ViewHo
     }
 
     /**
-     * First matching subject wins; other names get ic_default_img.
+     * A subject's icon (also SubjectReportAdapter's): first matching subject wins; other names get ic_default_img.
      */
-    private int getIV(String name) {
+    static int getIV(String name) {
         if (name.contains("语文")) {
             return R.mipmap.ic_mxtk_yw;
         } else if (name.contains("数学")) {
