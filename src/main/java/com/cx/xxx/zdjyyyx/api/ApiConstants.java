@@ -5,7 +5,7 @@ public class ApiConstants {
     /**
      * 接口前缀
      */
-    public static final String URL_ROOT = "http://api.learning-portal.example/";
+    public static final String URL_ROOT = "https://api.learning-portal.example/";
 
     /**
      * 获取登录验证码
