@@ -118,6 +118,9 @@ public class QuestionResolveActivity extends BaseActivity {
         topbar_right_text.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
+                if (entry == null) {
+                    return;
+                }
                 int pos = viewPager.getCurrentItem();
                 String questionId = entry.list.get(pos).questionId;
                 showLoadingDialog("");
