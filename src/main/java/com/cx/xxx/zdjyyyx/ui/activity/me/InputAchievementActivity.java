@@ -199,12 +199,13 @@ public class InputAchievementActivity extends BaseActivity {
 
     private void upData() {
         // Row 0 is removed from the list before getInfo() is called for the scores.
-        adapter.getList().remove(0);
+        Subject first = (Subject) adapter.getList().remove(0);
         HttpParams httpParams = new HttpParams();
         httpParams.put("examName", adapter.getTestName());
         httpParams.put("examTime", upTime);
         httpParams.put("gradeId", gradeId);
         httpParams.put("scores", adapter.getInfo().toString());
+        adapter.getList().add(0, first);
         httpParams.put("stageId", periodId);
         // On code 200 the caller gets RESULT_OK and this screen closes. Any other code shows the
         // server message and the screen stays open.
@@ -219,6 +220,12 @@ public class InputAchievementActivity extends BaseActivity {
                 } else {
                     showToast(entry.msg);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
             }
         });
     }
