@@ -338,6 +338,7 @@ public class HistoryKBActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
             }
         });
     }
@@ -379,8 +380,9 @@ public class HistoryKBActivity extends BaseActivity {
                 CommEntry in = JSonUtil.pramCommJson(response.body());
                 if (in.code == 200) {
                     showToast("操作成功");
-                    // Reloads with the current page and date so the list reflects the leave
+                    // Reloads from page 1 with the current date so the list reflects the leave
                     // request.
+                    page = 1;
                     getList(page, date);
                 } else {
                     showToast(in.msg);
