@@ -296,6 +296,10 @@ public class HistoryWorkActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
+                if (page > 1 && HistoryWorkActivity.this.page == page) {
+                    HistoryWorkActivity.this.page--;
+                }
             }
         });
     }
