@@ -155,8 +155,7 @@ public class KcDetailActivity extends BaseActivity {
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     //配合下方的onConfigurationChanged
-                    orientationUtils.resolveByClick();
-                    playerView.startWindowFullscreen(KcDetailActivity.this, true, true);
+                    orientationUtils.setEnable(!lock);
                 }
             }
         }).build(playerView);
