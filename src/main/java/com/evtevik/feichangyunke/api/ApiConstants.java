@@ -5,7 +5,7 @@ public class ApiConstants {
 
     public final static int PROJECT_TYPE = 2;
 
-    public final static String URL_ROOT = "http://app.school-service.example/";
+    public final static String URL_ROOT = "https://app.school-service.example/";
 
     public final static String URL_ROOT_YUNKE = "http://203.0.113.29:88/";
 
