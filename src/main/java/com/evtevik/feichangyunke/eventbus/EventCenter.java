@@ -16,4 +16,8 @@ public class EventCenter<T> {
     public int getEventCode() {
         return eventCode;
     }
+
+    public T getData() {
+        return data;
+    }
 }
