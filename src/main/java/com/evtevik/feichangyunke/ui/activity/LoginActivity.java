@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("phone", tel);
         params.put("password", pwd);
-        OkGoUtils.post("loginCode", "http://api.school-app.example/bsyx/api/loginByPhone", params, null, new StringCallback() {
+        OkGoUtils.post("loginCode", "https://api.school-app.example/bsyx/api/loginByPhone", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
