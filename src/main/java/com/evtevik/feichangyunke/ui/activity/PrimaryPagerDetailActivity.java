@@ -153,6 +153,13 @@ public class PrimaryPagerDetailActivity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+                rv.refreshComplete(10);
+            }
         });
     }
     @Override
