@@ -219,7 +219,7 @@ public class RegistelActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("code", code);
-        OkGoUtils.post("loginCode", "http://app.edu-service.example/bsyx/api/loginByPhoneCode", params, null, new StringCallback() {
+        OkGoUtils.post("loginCode", "https://app.edu-service.example/bsyx/api/loginByPhoneCode", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
