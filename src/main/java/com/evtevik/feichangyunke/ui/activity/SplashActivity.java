@@ -253,6 +253,9 @@ public class SplashActivity extends AppCompatActivity {
                         FileUtil.saveString(mContext, "theme_color", color_str);
                         FileUtil.saveSerializable(mContext, "theme_img", bean);
                         if (!TextUtils.isEmpty(color_str)) {
+                            if (!color_str.contains("#")) {
+                                color_str = "#" + color_str;
+                            }
                             rl_bg.setBackgroundColor(Color.parseColor(color_str));
                         }
                     }
