@@ -73,6 +73,9 @@ public class QuestionResolveActivity extends BaseActivity {
         topbar_right_text.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
+                if(entry==null){
+                    return;
+                }
                 int count=viewPager.getCurrentItem();
                 final String questionId=entry.list.get(count).questionId;
                 QuestionResolveActivity.this.showLoadingDialog("");
