@@ -137,11 +137,16 @@ public class RecommendsActivity extends BaseActivity {
                     }else{
                         adapter.add(entry.list);
                     }
+                } else if (page > 1 && RecommendsActivity.this.page == page) {
+                    RecommendsActivity.this.page--;
                 }
             }
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1 && RecommendsActivity.this.page == page) {
+                    RecommendsActivity.this.page--;
+                }
                 mlistview.refreshComplete(10);
                 RecommendsActivity.this.hideLoadingDialog();
             }
