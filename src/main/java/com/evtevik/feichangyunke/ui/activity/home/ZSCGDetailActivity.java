@@ -196,6 +196,14 @@ public class ZSCGDetailActivity extends BaseActivity implements QuestionZSFragme
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /*
     * 获取启动时间
     * */
