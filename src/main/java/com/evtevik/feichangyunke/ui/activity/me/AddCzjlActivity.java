@@ -177,6 +177,7 @@ public class AddCzjlActivity extends BaseActivity {
 
     // 上传图片，成功后记下网络地址
     private void upFile(String path, final int pos) {
+        final UploadImgEntry item = addAdapter.getList().get(pos);
         HttpParams params = new HttpParams();
         params.put("file", new File(path));
         OkGoUtils.post("file", "http://app.example/bsyx/api/upload", params, null, new StringCallback() {
@@ -184,7 +185,7 @@ public class AddCzjlActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 CommEntry entry = JSonUtil.pramUpLoadImg(response.body());
                 if (entry.code == 200) {
-                    addAdapter.getList().get(pos).net_img = entry.value1;
+                    item.net_img = entry.value1;
                 } else {
                     showToast(entry.msg);
                 }
