@@ -300,6 +300,7 @@ public class AddWrongQuesActivity extends BaseActivity {
 
     // 上传图片，成功后记下网络地址
     private void upFile(String fileName, int pos) {
+        final UploadImgEntry entry1 = (UploadImgEntry) addAdapter.getList().get(pos);
         File file = new File(fileName);
         HttpParams params = new HttpParams();
         params.put("file", file);
@@ -310,9 +311,8 @@ public class AddWrongQuesActivity extends BaseActivity {
                 // entry without a network address.
                 CommEntry entry = JSonUtil.pramUpLoadImg(response.body());
                 if (entry.code == 200) {
-                    // pos is the index captured when the upload started, not looked up again when
-                    // the response arrives.
-                    UploadImgEntry entry1 = (UploadImgEntry) addAdapter.getList().get(pos);
+                    // entry1 is the entry found at pos when the upload started, so later removals
+                    // do not change which entry receives the address.
                     entry1.net_img = entry.value1;
                 }
             }
