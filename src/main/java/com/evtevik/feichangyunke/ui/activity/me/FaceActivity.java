@@ -328,6 +328,8 @@ public class FaceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        hideLoadingDialog();
+                        showToast("上传失败");
                     }
                 }).launch();    //启动压缩
     }
