@@ -183,7 +183,7 @@ public class InputAchievementActivity extends BaseActivity {
                 showToast("请选择时间");
                 return;
             }
-            // This dialog is hidden only in upData's onSuccess.
+            // This dialog is hidden in upData's onSuccess or onError.
             showLoadingDialog("");
             upData();
         }
@@ -210,6 +210,12 @@ public class InputAchievementActivity extends BaseActivity {
                     finish();
                 } else
                     showToast(commEntry.msg);
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
             }
         });
 
