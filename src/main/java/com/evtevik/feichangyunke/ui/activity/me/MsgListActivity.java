@@ -231,6 +231,8 @@ public class MsgListActivity extends BaseActivity {
                     } else {
                         adapter.add(entry.list);
                     }
+                } else if (page > 1 && MsgListActivity.this.page == page) {
+                    MsgListActivity.this.page = page - 1;
                 }
             }
 
@@ -239,6 +241,9 @@ public class MsgListActivity extends BaseActivity {
                 super.onError(response);
                 hideLoadingDialog();
                 rv.refreshComplete(10);
+                if (page > 1 && MsgListActivity.this.page == page) {
+                    MsgListActivity.this.page = page - 1;
+                }
             }
         });
     }
