@@ -213,6 +213,16 @@ public class MyCZJLActivity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                rv.refreshComplete(10);
+                hideLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 
