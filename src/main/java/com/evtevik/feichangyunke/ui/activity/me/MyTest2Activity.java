@@ -259,6 +259,15 @@ public class MyTest2Activity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                hideLoadingDialog();
+                recyclerView.refreshComplete(10);
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 
@@ -297,6 +306,7 @@ public class MyTest2Activity extends BaseActivity {
             // assigned to this adapter.
             TextDialogEntry bean = textDialogAdapter.getBean(position);
             periodId = bean.getId();
+            page = 1;
             tvPeriod.setText(bean.getName());
             showLoadingDialog("");
             // A new period invalidates the old subject, so the filter and its label are cleared
@@ -318,6 +328,7 @@ public class MyTest2Activity extends BaseActivity {
         textDialogAdapter = new TextDialogAdapter(this, (v, position) -> {
             TextDialogEntry bean = textDialogAdapter.getBean(position);
             subjectId = bean.getId();
+            page = 1;
             tvSubject.setText(bean.getName());
 
             showLoadingDialog("");
