@@ -129,7 +129,7 @@ public class ParentInfoActivity extends BaseActivity {
 
     void getInfo() {
         HttpParams params = new HttpParams();
-        OkGoUtils.get("getInfo", "http://app.example/bsyx/api/parentsInformation", params, null, new StringCallback() {
+        OkGoUtils.get("getInfo", "https://app.example/bsyx/api/parentsInformation", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
