@@ -419,6 +419,13 @@ public class PersonInfoActivity extends BaseActivity {
                         getInfo();
                         getBasicInfo();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoadingDialog();
+                        showToast("保存失败");
+                    }
                 });
             }
 
