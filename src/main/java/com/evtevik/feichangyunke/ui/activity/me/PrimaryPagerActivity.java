@@ -199,6 +199,12 @@ public class PrimaryPagerActivity extends BaseActivity {
                     setdata(data.data);
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+            }
         });
     }
 
