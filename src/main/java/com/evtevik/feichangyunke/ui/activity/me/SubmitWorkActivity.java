@@ -299,6 +299,9 @@ public class SubmitWorkActivity extends BaseActivity {
                             } else if (pos == addAdapter.getItemCount() - 1) {
                                 addRecord(examinationId, addAdapter.getImgUrl());
                             }
+                        } else {
+                            hideLoadingDialog();
+                            showToast(commEntry.msg);
                         }
                     }
                 });
@@ -306,6 +309,8 @@ public class SubmitWorkActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                hideLoadingDialog();
+                showToast("图片压缩失败");
             }
         }).launch();
     }
