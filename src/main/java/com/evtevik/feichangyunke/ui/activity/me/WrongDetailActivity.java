@@ -218,7 +218,7 @@ public class WrongDetailActivity extends BaseActivity {
                 readyGo(QuestionListActivity.class, b);
                 break;
             case com.cx.xxx.zdjyyyx.R.id.topbar_right_iv2:
-                if (obj.isSolve.equals("0"))
+                if (obj != null && obj.isSolve.equals("0"))
                     MyDialog.showConfimDidalog(mContext, "标记该错题已解决吗？", "", "确认", new MyDialog.OnAlertViewClickListener() {
                         @Override
                         public void confirm(String name) {
@@ -237,8 +237,6 @@ public class WrongDetailActivity extends BaseActivity {
     }
 
     void getDeatail(String ewId, String questionId) {
-        this.ewId = ewId;
-        this.questionId = questionId;
         HttpParams params = new HttpParams();
         params.put("ewId", ewId);
         params.put("questionId", questionId);
@@ -248,6 +246,8 @@ public class WrongDetailActivity extends BaseActivity {
                 hideLoadingDialog();
                 ResolveEntry obj = JSonUtil.pramWrongDetail(response.body());
                 if (obj.commEntry.code == 200) {
+                    WrongDetailActivity.this.ewId = ewId;
+                    WrongDetailActivity.this.questionId = questionId;
                     root_ll.setVisibility(View.VISIBLE);
                     setData(obj);
                 } else {
