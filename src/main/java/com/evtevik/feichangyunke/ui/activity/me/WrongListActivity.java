@@ -228,6 +228,9 @@ public class WrongListActivity extends BaseActivity {
                 super.onError(response);
                 hideLoadingDialog();
                 rv.refreshComplete(10);
+                if (page > 1 && WrongListActivity.this.page == page) {
+                    WrongListActivity.this.page = page - 1;
+                }
             }
         });
     }
