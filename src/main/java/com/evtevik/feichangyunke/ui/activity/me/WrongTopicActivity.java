@@ -154,6 +154,13 @@ public class WrongTopicActivity extends BaseActivity {
                     adapter.refresh(te);
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+                swipeRefresh.setRefreshing(false);
+            }
         });
     }
 
