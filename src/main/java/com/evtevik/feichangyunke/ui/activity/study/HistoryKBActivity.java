@@ -419,6 +419,11 @@ public class HistoryKBActivity extends BaseActivity
             {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
+                if (page > 1 && HistoryKBActivity.this.page == page)
+                {
+                    HistoryKBActivity.this.page = page - 1;
+                }
             }
         });
     }
