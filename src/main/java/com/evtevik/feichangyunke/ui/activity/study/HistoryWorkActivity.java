@@ -279,6 +279,10 @@ public class HistoryWorkActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
+                if (t > 1 && page == t) {
+                    page = t - 1;
+                }
             }
         });
 
