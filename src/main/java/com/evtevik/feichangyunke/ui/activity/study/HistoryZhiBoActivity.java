@@ -258,6 +258,7 @@ public class HistoryZhiBoActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
             }
         });
     }
