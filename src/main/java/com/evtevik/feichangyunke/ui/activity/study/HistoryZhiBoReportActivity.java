@@ -303,6 +303,10 @@ public class HistoryZhiBoReportActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
+                if (page > 1 && HistoryZhiBoReportActivity.this.page == page) {
+                    HistoryZhiBoReportActivity.this.page = page - 1;
+                }
             }
         });
     }
@@ -368,7 +372,9 @@ public class HistoryZhiBoReportActivity extends BaseActivity {
                     public void onCancel() {
                         stageId = "";
                         tv_kc.setText("年级");
-
+                        page = 1;
+                        showLoadingDialog("");
+                        getList(page);
                     }
                 });
                 break;
