@@ -201,6 +201,8 @@ public class JingPingJiaoChengActivity extends BaseActivity {
                     }else{
                         studyKBJPJCAdapter.add(entry.list);
                     }
+                } else if (page > 1 && JingPingJiaoChengActivity.this.page == page) {
+                    JingPingJiaoChengActivity.this.page = page - 1;
                 }
             }
 
@@ -208,9 +210,12 @@ public class JingPingJiaoChengActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
-                // On failure only the loading indicators are ended, and the shown list is left as
-                // it is.
+                // On failure the loading indicators are ended, a failed later page is stepped back
+                // so it is asked for again, and the shown list is left as it is.
                 mlistview.refreshComplete(10);
+                if (page > 1 && JingPingJiaoChengActivity.this.page == page) {
+                    JingPingJiaoChengActivity.this.page = page - 1;
+                }
             }
         });
     }
