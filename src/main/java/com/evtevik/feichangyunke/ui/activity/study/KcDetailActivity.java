@@ -213,6 +213,9 @@ public class KcDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1:
+                if (coursesDetailEntry == null) {
+                    break;
+                }
                 if (coursesDetailEntry.isCollect) {
                     deCollect(courseId);
                 } else {
