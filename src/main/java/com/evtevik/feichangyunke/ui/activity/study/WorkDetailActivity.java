@@ -340,6 +340,13 @@ public class WorkDetailActivity extends BaseActivity implements View.OnTouchList
                            hideLoadingDialog();
                             read(response.body().getPath());
                         }
+
+                        @Override
+                        public void onError(Response<File> response) {
+                            super.onError(response);
+                            hideLoadingDialog();
+                            showToast("加载失败");
+                        }
                     });
         }
     }
@@ -382,6 +389,13 @@ public class WorkDetailActivity extends BaseActivity implements View.OnTouchList
                         //文件下载完成，返回 File
                         hideLoadingDialog();
                         showToast("下载在" + response.body().getPath());
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        super.onError(response);
+                        hideLoadingDialog();
+                        showToast("下载失败");
                     }
                 });
     }
@@ -452,6 +466,13 @@ public class WorkDetailActivity extends BaseActivity implements View.OnTouchList
                         ll_xxfile.setVisibility(View.VISIBLE);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+                showToast("加载失败");
             }
         });
     }
