@@ -259,6 +259,11 @@ public class XueQianXianJieActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                swipeRefresh.setRefreshing(false);
+                rv.refreshComplete(10);
+                if (page > 1 && XueQianXianJieActivity.this.page == page) {
+                    XueQianXianJieActivity.this.page = page - 1;
+                }
             }
         });
     }
