@@ -318,6 +318,7 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
             }
         });
 
