@@ -277,7 +277,7 @@ public class ZhiboDetailActivity extends BaseActivity {
     void collect(String course_id) {
         HttpParams param = new HttpParams();
         param.put("cid", course_id);
-        OkGoUtils.post("collect", "http://api.school.example/bsyx/api/collectionBizCourses", param, null, new StringCallback() {
+        OkGoUtils.post("collect", "https://api.school.example/bsyx/api/collectionBizCourses", param, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -298,7 +298,7 @@ public class ZhiboDetailActivity extends BaseActivity {
     void deCollect(String course_id) {
         HttpParams param = new HttpParams();
         param.put("cid", course_id);
-        OkGoUtils.post("deCollect", "http://api.school.example/bsyx/api/deCollectionBizCourses", param, null, new StringCallback() {
+        OkGoUtils.post("deCollect", "https://api.school.example/bsyx/api/deCollectionBizCourses", param, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -326,7 +326,7 @@ public class ZhiboDetailActivity extends BaseActivity {
     void getDetail(String course_id) {
         HttpParams param = new HttpParams();
         param.put("courseId", course_id);
-        OkGoUtils.post("getDetail", "http://api.school.example/bsyx/api/lookBack", param, null, new StringCallback() {
+        OkGoUtils.post("getDetail", "https://api.school.example/bsyx/api/lookBack", param, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
