@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.evtevik.feichangyunke.R;
 import com.evtevik.feichangyunke.utils.OnMultiClickListener;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -134,6 +135,9 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.ViewHolder
      */
     public void add(List<String> list) {
         this.list.addAll(list);
+        if (selected.length < this.list.size()) {
+            selected = Arrays.copyOf(selected, this.list.size());
+        }
         notifyDataSetChanged();
     }
 }
