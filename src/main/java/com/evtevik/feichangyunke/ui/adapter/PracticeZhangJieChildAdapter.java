@@ -92,8 +92,8 @@ public class PracticeZhangJieChildAdapter extends RecyclerView.Adapter<PracticeZ
         if (entry.isLastStage.equals("0")) {
             holder.ll.setVisibility(View.GONE);
             holder.v_1.setVisibility(View.GONE);
-            // A fresh nested adapter is built on every bind. This branch leaves rv's visibility as
-            // the recycled holder had it.
+            // A fresh nested adapter is built on every bind. rv is shown once the children are loaded.
+            holder.rv.setVisibility(entry.list != null && entry.list.size() > 0 ? View.VISIBLE : View.GONE);
             PracticeZhangJieChild2Adapter adapter = new PracticeZhangJieChild2Adapter(context,tk_type);
             // entry.list is null until its children are fetched, and the nested adapter then
             // reports 0 rows.
