@@ -164,8 +164,8 @@ public class QuestionChooseAdapter extends RecyclerView.Adapter<QuestionChooseAd
     }
 
     private String filterAlphabet(String answer) {
-        // Removes every character except uppercase A to Z and the '(' and ')' characters.
-        String reg = "[^(A-Z)]";
+        // Removes every character except uppercase A to Z.
+        String reg = "[^A-Z]";
         return answer.replaceAll(reg, "");
     }
 
