@@ -118,7 +118,14 @@ public class InputAchievementAdapter extends BaseRecyclerAdapter<Subject> {
             }
 
             holder.addChildClick(llAdd);
-            tvMark.addTextChangedListener(new InputWatcher(bean,tvMark));
+            InputWatcher oldWatcher = (InputWatcher) tvMark.getTag(R.id.et_mark);
+            if (oldWatcher != null) {
+                tvMark.removeTextChangedListener(oldWatcher);
+            }
+            tvMark.setText(bean.getScore());
+            InputWatcher watcher = new InputWatcher(bean,tvMark);
+            tvMark.setTag(R.id.et_mark, watcher);
+            tvMark.addTextChangedListener(watcher);
         }
     }
 
