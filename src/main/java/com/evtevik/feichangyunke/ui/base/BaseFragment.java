@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the app's pages. The page's data is loaded when the user first sees it: onFirstUserVisible runs
- * once, the first time the page is resumed while visible to the user (a pager's current page); later
+ * once per created view, the first time the page is resumed while visible to the user (a pager's current page); later
  * showings call onUserVisible, and leaving it onUserInvisible.
  */
 public abstract class BaseFragment extends Fragment {
@@ -115,6 +115,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         hideLoadingDialog();
+        isFirstVisible = true;
         super.onDestroyView();
     }
 
