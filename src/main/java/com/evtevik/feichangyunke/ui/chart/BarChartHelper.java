@@ -48,7 +48,9 @@ public class BarChartHelper {
         data.setBarWidth(builder.barWidth);
         chart.setData(data);
         // Only displayCount bars fit the width; the rest are reached by dragging.
-        chart.setVisibleXRangeMaximum(builder.displayCount);
+        if (builder.displayCount > 0) {
+            chart.setVisibleXRangeMaximum(builder.displayCount);
+        }
         chart.animateY(builder.durationMillis, builder.easing);
     }
 
