@@ -602,6 +602,7 @@ public class HomeFragment extends BaseFragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
