@@ -611,7 +611,7 @@ public class JSonUtil {
             commEntry = pramCommJson(json);
             JSONObject jsonObject = new JSONObject(json);
             JSONObject data = jsonObject.optJSONObject("data");
-            JSONArray imgList = data.optJSONArray("absoluteUrls");
+            JSONArray imgList = data == null ? null : data.optJSONArray("absoluteUrls");
             if(imgList!=null){
                 for(int i = 0; i < imgList.length(); i++){
                     // value1 is overwritten on every pass, so with several URLs only the last one
@@ -649,10 +649,9 @@ public class JSonUtil {
                             // questionAnswer arrives as a string holding JSON array text, so it is
                             // parsed a second time on the next line.
                             String questionAnswer = myOptString(object,"questionAnswer");
-                            // A missing or null questionAnswer becomes "", which new JSONArray
-                            // rejects with a JSONException. That ends the whole parse, leaving
-                            // only the questions already added to the list.
-                            JSONArray answers = new JSONArray(questionAnswer);
+                            // A missing or null questionAnswer becomes "", which is read as an
+                            // empty option list.
+                            JSONArray answers = new JSONArray(TextUtils.isEmpty(questionAnswer) ? "[]" : questionAnswer);
                             questionEntry.questionAnswer = new ArrayList<QuestionEntry>();
                             for(int j = 0 ; j < answers.length(); j++){
                                 JSONObject object2 = answers.optJSONObject(j);
@@ -699,8 +698,8 @@ public class JSonUtil {
                             questionEntry.questionBody = myOptString(object,"questionBody");
                             String questionAnswer = myOptString(object,"questionAnswer");
                             // This is the same double-encoded option array as in pramQuestion. An
-                            // empty value stops the parse, keeping only the questions read so far.
-                            JSONArray answers = new JSONArray(questionAnswer);
+                            // empty value is read as an empty option list.
+                            JSONArray answers = new JSONArray(TextUtils.isEmpty(questionAnswer) ? "[]" : questionAnswer);
                             questionEntry.questionAnswer = new ArrayList<QuestionEntry>();
                             for(int j = 0 ; j < answers.length(); j++){
                                 JSONObject object2 = answers.optJSONObject(j);
@@ -812,8 +811,8 @@ public class JSonUtil {
                 JSONObject data = jsonObject.optJSONObject("data");
                 // count is read with optInt, so a missing value gives 0. It comes from the server
                 // and is not checked against the length of resolveList.
-                resolveEntry.count = data.optInt("count");
-                JSONArray resolveList = data.optJSONArray("resolveList");
+                resolveEntry.count = data == null ? 0 : data.optInt("count");
+                JSONArray resolveList = data == null ? null : data.optJSONArray("resolveList");
                 if(resolveList!=null){
                     resolveEntry.list = new ArrayList<ResolveEntry>();
                     for(int i = 0 ;i < resolveList.length();i++){
@@ -899,7 +898,7 @@ public class JSonUtil {
                     entry1.courseMsgCount = myOptString(courses, "courseMsgCount");
                     entry1.msgType = myOptString(courses, "msgType");
                     
-                    JSONObject firstCourses = courses.optJSONObject("firstCourses");
+                    JSONObject firstCourses = courses == null ? null : courses.optJSONObject("firstCourses");
                     if(firstCourses!=null){
                         // The first message of every group is stored in firstCourses, whichever
                         // group it came from. It stays unset when the group has no first message.
@@ -919,7 +918,7 @@ public class JSonUtil {
                     entry2.courseMsgCount = myOptString(mistakes, "mistakeMsgCount");
                     entry2.msgType = myOptString(mistakes, "msgType");
                     
-                    JSONObject firstMistakes = mistakes.optJSONObject("firstMistakes");
+                    JSONObject firstMistakes = mistakes == null ? null : mistakes.optJSONObject("firstMistakes");
                     if(firstMistakes!=null){
                         entry2.firstCourses = new MsgHomeEntry();
                         entry2.firstCourses.msgContent = myOptString(firstMistakes, "msgContent");
@@ -936,7 +935,7 @@ public class JSonUtil {
                     entry3.courseMsgCount = myOptString(homeWorks, "workMsgCount");
                     entry3.msgType = myOptString(homeWorks, "msgType");
                     
-                    JSONObject firstHomeWorks = homeWorks.optJSONObject("firstHomeWorks");
+                    JSONObject firstHomeWorks = homeWorks == null ? null : homeWorks.optJSONObject("firstHomeWorks");
                     if(firstHomeWorks!=null){
                         entry3.firstCourses = new MsgHomeEntry();
                         entry3.firstCourses.msgContent = myOptString(firstHomeWorks, "msgContent");
@@ -953,7 +952,7 @@ public class JSonUtil {
                     entry4.courseMsgCount = myOptString(others, "otherMsgCount");
                     entry4.msgType = myOptString(others, "msgType");
                     
-                    JSONObject firstOthers = others.optJSONObject("firstOthers");
+                    JSONObject firstOthers = others == null ? null : others.optJSONObject("firstOthers");
                     if(firstOthers!=null){
                         entry4.firstCourses = new MsgHomeEntry();
                         entry4.firstCourses.msgContent = myOptString(firstOthers, "msgContent");
@@ -1234,7 +1233,7 @@ public class JSonUtil {
             // far.
             JSONObject jsonObject = new JSONObject(str);
             JSONArray jsonArray = jsonObject.optJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.optJSONObject(i);
                 GrowthRecord record = new GrowthRecord();
                 // week is read twice: as an int for setWeek and as text for setSweek. For example,
@@ -1249,7 +1248,7 @@ public class JSonUtil {
                 JSONArray array = obj.optJSONArray("urlList");
                 List<String> urlList = new ArrayList<String>();
                 // urlList keeps the server order of the URLs.
-                for (int j = 0; j < array.length(); j++) {
+                for (int j = 0; array != null && j < array.length(); j++) {
                     urlList.add(array.optString(j));
                 }
                 record.setUrlList(urlList);
@@ -1270,6 +1269,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(str);
             JSONObject obj = jsonObject.optJSONObject("data");
+            if (obj == null) return record;
             record.setWeek(obj.optInt("week"));
             record.setSweek(obj.optString("week"));
             record.setSgrContent(obj.optString("sgrContent"));
@@ -1280,7 +1280,7 @@ public class JSonUtil {
             record.setSgrUpdateTime(obj.optLong("sgrUpdateTime"));
             JSONArray array = obj.optJSONArray("urlList");
             List<String> urlList = new ArrayList<String>();
-            for (int j = 0; j < array.length(); j++) {
+            for (int j = 0; array != null && j < array.length(); j++) {
                 urlList.add(array.optString(j));
             }
             record.setUrlList(urlList);
@@ -1300,6 +1300,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(str);
             JSONObject obj = jsonObject.optJSONObject("data");
+            if (obj == null) return record;
             // Only the three share fields are read from data; the rest of the record keeps its
             // defaults.
             record.setShareUrl(obj.optString("shareUrl"));
@@ -1321,7 +1322,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(str);
             JSONArray jsonArray = jsonObject.optJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.optJSONObject(i);
                 WrongTopic page = new WrongTopic();
                 // The solved and unsolved counts are kept as text, not parsed into numbers.
@@ -1347,7 +1348,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(str);
             JSONArray jsonArray = jsonObject.optJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.optJSONObject(i);
                 MyTestChart page = new MyTestChart();
                 // date and sumScore are kept as text; any chart scaling happens elsewhere.
@@ -1373,7 +1374,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(str);
             JSONArray jsonArray = jsonObject.optJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.optJSONObject(i);
                 TextDialogEntry entry = new TextDialogEntry();
                 // A and B are the JSON key names for id and name. For example, getAllText(json,
@@ -1398,7 +1399,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(str);
             JSONArray jsonArray = jsonObject.optJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.optJSONObject(i);
                 Subject subject = new Subject();
                 subject.setSubjectId(obj.optString("subjectId"));
@@ -1700,10 +1701,10 @@ public class JSonUtil {
             entry.version = myOptString(data, "version");
             entry.url = myOptString(data, "url");
             entry.content = myOptString(data, "content");
-            entry.type = data.optInt("type");
+            entry.type = data == null ? 0 : data.optInt("type");
             // is_show gives false when missing, and type above gives 0. The string fields go
             // through myOptString and come back as "".
-            entry.is_show = data.optBoolean("is_show");
+            entry.is_show = data != null && data.optBoolean("is_show");
         } catch (JSONException e) {
             e.printStackTrace();
         }
