@@ -21,7 +21,7 @@ public class TranslateUtil {
         params.put("from", from);
         params.put("to", to);
         params.put("text", text);
-        OkGoUtils.post("translate", "http://translate.example/api/translate", params, null, new StringCallback() {
+        OkGoUtils.post("translate", "https://translate.example/api/translate", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
