@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("phone", tel);
         params.put("code", code);
-        OkGoUtils.post("loginCode", "http://api.school-app.example/bsyx/api/loginByPhoneCode", params, null, new StringCallback() {
+        OkGoUtils.post("loginCode", "https://api.school-app.example/bsyx/api/loginByPhoneCode", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity {
     void getCode(String tel) {
         HttpParams params = new HttpParams();
         params.put("phone", tel);
-        OkGoUtils.post("getCode", "http://api.school-app.example/bsyx/api/getLoginCode", params, null, new StringCallback() {
+        OkGoUtils.post("getCode", "https://api.school-app.example/bsyx/api/getLoginCode", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();

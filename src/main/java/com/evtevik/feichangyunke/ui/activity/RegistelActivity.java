@@ -200,7 +200,7 @@ public class RegistelActivity extends BaseActivity {
     void getCode(String phone) {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
-        OkGoUtils.post("getCode", "http://app.edu-service.example/bsyx/api/getLoginCode", params, null, new StringCallback() {
+        OkGoUtils.post("getCode", "https://app.edu-service.example/bsyx/api/getLoginCode", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();

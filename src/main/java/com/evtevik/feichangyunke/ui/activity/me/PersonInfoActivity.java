@@ -167,7 +167,7 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     void getInfo() {
-        OkGoUtils.get("getInfo", "http://app001.example/bsyx/api/personalInformation", new HttpParams(), null, new StringCallback() {
+        OkGoUtils.get("getInfo", "https://app001.example/bsyx/api/personalInformation", new HttpParams(), null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();

@@ -237,7 +237,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     void getCode(String tel) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phone", tel);
-        OkGoUtils.post("getCode", "http://app.example/bsyx/api/getSetPasswordCode", httpParams,null, new StringCallback() {
+        OkGoUtils.post("getCode", "https://app.example/bsyx/api/getSetPasswordCode", httpParams,null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -262,7 +262,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phone", tel);
         httpParams.put("code", code);
-        OkGoUtils.post("CheckCode", "http://app.example/bsyx/api/checkChangePhoneCode", httpParams,null, new StringCallback() {
+        OkGoUtils.post("CheckCode", "https://app.example/bsyx/api/checkChangePhoneCode", httpParams,null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -285,7 +285,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         httpParams.put("phone", tel);
         httpParams.put("code", code);
         httpParams.put("newPassword", pwd);
-        OkGoUtils.post("CheckCode", "http://app.example/bsyx/api/setPassword", httpParams,null, new StringCallback() {
+        OkGoUtils.post("CheckCode", "https://app.example/bsyx/api/setPassword", httpParams,null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();

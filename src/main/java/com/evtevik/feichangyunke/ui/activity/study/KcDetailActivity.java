@@ -251,7 +251,7 @@ public class KcDetailActivity extends BaseActivity {
         httpParams.put("courseId", courseId);
 
         OkGoUtils.post("getDetail",
-                "http://app.courses.example/bsyx/api/lookBack",
+                "https://app.courses.example/bsyx/api/lookBack",
                 httpParams, null,
                 new StringCallback() {
                     @Override
@@ -367,7 +367,7 @@ public class KcDetailActivity extends BaseActivity {
         httpParams.put("cid", courseId);
 
         OkGoUtils.post("collect",
-                "http://app.courses.example/bsyx/api/collectionBizCourses",
+                "https://app.courses.example/bsyx/api/collectionBizCourses",
                 httpParams, null,
                 new StringCallback() {
                     @Override
@@ -392,7 +392,7 @@ public class KcDetailActivity extends BaseActivity {
         httpParams.put("cid", courseId);
 
         OkGoUtils.post("deCollect",
-                "http://app.courses.example/bsyx/api/deCollectionBizCourses",
+                "https://app.courses.example/bsyx/api/deCollectionBizCourses",
                 httpParams, null,
                 new StringCallback() {
                     @Override
