@@ -173,10 +173,7 @@ public class KcDetailActivity extends BaseActivity {
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     //配合下方的onConfigurationChanged
-                    orientationUtils.resolveByClick();
-
-                    //第一个true是否需要隐藏actionbar，第二个true是否需要隐藏statusbar
-                    playerView.startWindowFullscreen(KcDetailActivity.this, true, true);
+                    orientationUtils.setEnable(!lock);
                 }
             }
         }).build(playerView);

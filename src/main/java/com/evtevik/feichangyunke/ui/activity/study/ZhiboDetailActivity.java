@@ -221,9 +221,7 @@ public class ZhiboDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
-                    orientationUtils.resolveByClick();
-                    playerView.startWindowFullscreen(ZhiboDetailActivity.this,
-                            true, true);
+                    orientationUtils.setEnable(!lock);
                 }
             }
         }).build(playerView);
