@@ -160,6 +160,7 @@ public class StudyZYFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (p > 1 && page == p) page = p - 1;
                 hideLoadingDialog();
                 rv.refreshComplete(10);
                 tvEmpty.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);

@@ -313,10 +313,13 @@ public class ExamHistoryScheduleActivity extends BaseActivity {
         }
       }
 
-      // On error only the loading dialog is hidden, and the list is left unchanged.
+      // On error the loading dialog and indicators are ended, a failed later page is stepped back
+      // so it is asked for again, and the list is left unchanged.
       @Override public void onError(Response<String> response) {
         super.onError(response);
         hideLoadingDialog();
+        rv.refreshComplete(10);
+        if (p > 1 && page == p) page = p - 1;
       }
     });
   }

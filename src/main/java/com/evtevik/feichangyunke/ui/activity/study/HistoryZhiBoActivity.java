@@ -259,6 +259,7 @@ public class HistoryZhiBoActivity extends BaseActivity {
                 super.onError(response);
                 hideLoadingDialog();
                 rv.refreshComplete(10);
+                if (page > 1 && HistoryZhiBoActivity.this.page == page) HistoryZhiBoActivity.this.page = page - 1;
             }
         });
     }

@@ -319,6 +319,7 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
                 super.onError(response);
                 hideLoadingDialog();
                 rv.refreshComplete(10);
+                if (pageindex > 1 && page == pageindex) page = pageindex - 1;
             }
         });
 
