@@ -580,10 +580,12 @@ public class HistoryKBActivity extends BaseActivity
                     @Override
                     public void onCancel()
                     {
-                        // Cancelling clears the status filter without reloading; the next request
-                        // picks up the change.
+                        // Cancelling clears the status filter and reloads the list from page 1.
                         status = "";
                         tv_kc.setText("状态");
+                        page = 1;
+                        showLoadingDialog("");
+                        getList(page, date);
                     }
                 });
                 break;

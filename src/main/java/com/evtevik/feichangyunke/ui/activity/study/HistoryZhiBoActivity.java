@@ -328,6 +328,9 @@ public class HistoryZhiBoActivity extends BaseActivity {
                     public void onCancel() {
                         stageId = "";
                         tv_kc.setText("年级");
+                        page = 1;
+                        showLoadingDialog("");
+                        getList(page);
                     }
                 });
                 break;
@@ -352,8 +355,8 @@ public class HistoryZhiBoActivity extends BaseActivity {
 
                     @Override
                     public void onCancel() {
-                        // Cancelling clears the grade filter and reloads, unlike cancelling the
-                        // stage dialog.
+                        // Cancelling clears the grade filter and reloads, as cancelling the stage
+                        // dialog does.
                         tv_sj.setText("年级");
                         gradeId = "";
                         page = 1;
