@@ -248,6 +248,13 @@ public class SubmitWorkActivity extends BaseActivity {
                     showToast(commEntry.msg);
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+                showToast("上传失败");
+            }
         });
     }
 
@@ -303,6 +310,13 @@ public class SubmitWorkActivity extends BaseActivity {
                             hideLoadingDialog();
                             showToast(commEntry.msg);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoadingDialog();
+                        showToast("上传失败");
                     }
                 });
             }
