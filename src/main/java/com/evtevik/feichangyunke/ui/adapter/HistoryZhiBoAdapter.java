@@ -79,7 +79,7 @@ public class HistoryZhiBoAdapter extends RecyclerView.Adapter<HistoryZhiBoAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_history_zb, null);
+        View view = inflater.inflate(R.layout.item_history_zb, parent, false);
         return new ViewHolder(view);
     }
 

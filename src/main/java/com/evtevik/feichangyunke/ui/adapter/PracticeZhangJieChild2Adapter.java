@@ -76,9 +76,7 @@ public class PracticeZhangJieChild2Adapter extends RecyclerView.Adapter<Practice
 
     @Override
     public PracticeZhangJieChild2Adapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // No parent is passed, so the root's layout_ attributes in item_zhangjiechild are not
-        // applied.
-        View convertView = inflater.inflate(R.layout.item_zhangjiechild, null);
+        View convertView = inflater.inflate(R.layout.item_zhangjiechild, viewGroup, false);
 
         return new PracticeZhangJieChild2Adapter.ViewHolder(convertView);
     }

@@ -77,8 +77,7 @@ public class PracticeZhangJieChildAdapter extends RecyclerView.Adapter<PracticeZ
 
     @Override
     public PracticeZhangJieChildAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // No parent is passed, so the root's layout_ attributes in item_zhangjie are not applied.
-        View convertView = inflater.inflate(R.layout.item_zhangjie, null);
+        View convertView = inflater.inflate(R.layout.item_zhangjie, viewGroup, false);
 
         return new PracticeZhangJieChildAdapter.ViewHolder(convertView);
     }

@@ -77,7 +77,7 @@ public class PrimaryPagerDetailAdapter extends RecyclerView.Adapter<PrimaryPager
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.item_ctxq, null);
+        View view = inflater.inflate(R.layout.item_ctxq, viewGroup, false);
         return new ViewHolder(view);
     }
 

@@ -66,7 +66,7 @@ public class PrimaryPaperZsdAdapter extends RecyclerView.Adapter<PrimaryPaperZsd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.item_singlesubjectrpt, null);
+        View view = inflater.inflate(R.layout.item_singlesubjectrpt, viewGroup, false);
         return new ViewHolder(view);
     }
 

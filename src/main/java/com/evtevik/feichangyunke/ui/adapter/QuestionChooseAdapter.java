@@ -129,7 +129,7 @@ public class QuestionChooseAdapter extends RecyclerView.Adapter<QuestionChooseAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.item_queschoose, null);
+        View view = inflater.inflate(R.layout.item_queschoose, viewGroup, false);
         return new ViewHolder(view);
     }
 

@@ -78,8 +78,7 @@ public class StudyKBJPJCListAdapter extends RecyclerView.Adapter<StudyKBJPJCList
 
     @Override
     public StudyKBJPJCListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the layout's root layout parameters are not applied.
-        View v = inflater.inflate(R.layout.item_study_kb_list, null);
+        View v = inflater.inflate(R.layout.item_study_kb_list, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
         return viewHolder;
     }

@@ -98,7 +98,7 @@ public class WrongListAdapter extends RecyclerView.Adapter<WrongListAdapter.View
 
     @Override
     public WrongListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view  = inflater.inflate(R.layout.item_wrong_list,null);
+        View view  = inflater.inflate(R.layout.item_wrong_list, parent, false);
         return new WrongListAdapter.ViewHolder(view);
     }
 
