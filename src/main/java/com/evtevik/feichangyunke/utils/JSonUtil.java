@@ -820,9 +820,9 @@ public class JSonUtil {
                         ResolveEntry resolveEntry2 = new ResolveEntry();
                         resolveEntry2.questionId = myOptString(object,"questionId");
                         String questionAnswer = myOptString(object,"questionAnswer");
-                        // The options are double-encoded here too. An empty questionAnswer throws
-                        // and stops the loop, keeping only the entries added so far.
-                        JSONArray answers = new JSONArray(questionAnswer);
+                        // The options are double-encoded here too. An empty questionAnswer is read
+                        // as an empty option list.
+                        JSONArray answers = new JSONArray(TextUtils.isEmpty(questionAnswer) ? "[]" : questionAnswer);
                         resolveEntry2.questionAnswer = new ArrayList<ResolveEntry>();
                         for(int j = 0 ; j < answers.length(); j++){
                             JSONObject object2 = answers.optJSONObject(j);
@@ -1566,10 +1566,10 @@ public class JSonUtil {
                 resolveEntry.questionId = myOptString(data, "questionId");
                 resolveEntry.tkId = myOptString(data, "tkId");
                 
-                // This is the same double-encoded option array. An empty value throws and leaves
-                // the fields below unset.
+                // This is the same double-encoded option array. An empty value is read as an
+                // empty option list.
                 String questionAnswer = myOptString(data,"questionAnswer");
-                JSONArray answers = new JSONArray(questionAnswer);
+                JSONArray answers = new JSONArray(TextUtils.isEmpty(questionAnswer) ? "[]" : questionAnswer);
                 resolveEntry.questionAnswer = new ArrayList<ResolveEntry>();
                 for(int j = 0 ; j < answers.length(); j++){
                     JSONObject object2 = answers.optJSONObject(j);
@@ -2072,11 +2072,10 @@ public class JSonUtil {
                         questionEntry.questionType = myOptString(object,"questionType");
                         questionEntry.questionBody = myOptString(object,"questionBody");
                         questionEntry.score = myOptString(object,"score");
-                        // The same double-encoded option array as in pramQuestionInClass: it
-                        // must be "[]" when there are no options, since an empty value stops the
-                        // parse.
+                        // The same double-encoded option array as in pramQuestionInClass: an
+                        // empty value is read as an empty option list.
                         String questionAnswer = myOptString(object,"questionAnswer");
-                        JSONArray answers = new JSONArray(questionAnswer);
+                        JSONArray answers = new JSONArray(TextUtils.isEmpty(questionAnswer) ? "[]" : questionAnswer);
                         questionEntry.questionAnswer = new ArrayList<QuestionEntry>();
                         for(int j = 0 ; j < answers.length(); j++){
                             JSONObject object2 = answers.optJSONObject(j);
