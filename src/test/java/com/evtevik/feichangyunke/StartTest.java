@@ -100,6 +100,17 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aThemeColourWithoutTheHashStillGoesOn() {
+        server.data().getAsJsonArray("schools").get(0).getAsJsonObject().addProperty("flashColour", "2D7DE1");
+        FileUtil.saveBoolean(context, "is_read_xy", true);
+        FileUtil.saveString(context, "token", "any");
+        FileUtil.saveString(context, "ids", "1001");
+        SplashActivity splash = start(SplashActivity.class);
+        passTime(Duration.ofSeconds(3));
+        assertEquals(SchoolActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void serverDownStillGoesOn() {
         FileUtil.saveBoolean(context, "is_read_xy", true);
         FileUtil.saveString(context, "token", "any");
