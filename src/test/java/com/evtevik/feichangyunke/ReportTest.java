@@ -350,7 +350,11 @@ public class ReportTest extends AppTest {
         RecyclerView rows = entry.findViewById(R.id.recyclerView);
         click(row(rows, "添加学科").findViewById(R.id.ll_add));
         Intent choose = shadowOf(entry).getNextStartedActivityForResult().intent;
-        SubjectChooseActivity subjects = start(SubjectChooseActivity.class, choose);
+        // Through a parcel, as on a phone: the chooser gets copies, not this screen's own subjects.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        choose.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SubjectChooseActivity subjects = start(SubjectChooseActivity.class, Intent.CREATOR.createFromParcel(parcel));
         click(row(subjects.findViewById(R.id.recyclerView), name));
         click(subjects.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
         shadowOf(entry).receiveResult(choose, shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
@@ -405,6 +409,22 @@ public class ReportTest extends AppTest {
         JsonObject saved = server.data().getAsJsonArray("exams").get(3).getAsJsonObject();
         assertEquals("2026-03-05", saved.get("examTime").getAsString());
         assertEquals("[{\"subjectId\":\"2\",\"sacScore\":\"150\"}]", saved.get("subjects").toString());
+    }
+
+    @Test
+    public void aRemovedSubjectLeavesTheOthersTheirOwnScores() {
+        MyTest2Activity exams = start(MyTest2Activity.class);
+        settle();
+        InputAchievementActivity entry = scoreEntry(exams, false);
+        addSubject(entry, "数学", "95");
+        addSubject(entry, "语文", "80");
+        click(row(entry.findViewById(R.id.recyclerView), "数学").findViewById(R.id.ll_add));
+        addSubject(entry, "英语", "70");
+        addSubject(entry, "数学", "60");
+        click(entry.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_text));
+        settle();
+        assertEquals("[{\"subjectId\":\"1\",\"sacScore\":\"80\"},{\"subjectId\":\"3\",\"sacScore\":\"70\"},{\"subjectId\":\"2\",\"sacScore\":\"60\"}]",
+                server.data().getAsJsonArray("exams").get(3).getAsJsonObject().get("subjects").toString());
     }
 
     @Test
