@@ -233,6 +233,27 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    public void aPhotoDeletedBeforeItsUploadAnswersIsLeftOut() throws Exception {
+        AddCzjlActivity add = start(AddCzjlActivity.class);
+        click(add.findViewById(R.id.ll_type));
+        shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, new Intent().putExtra(
+                ChangePwdActivity.GrowthRecordTypeActivity.GROWTH_RECORD_TYPE, new GrowthRecordType("学习", 1, true)));
+        ((TextView) add.findViewById(R.id.et_content)).setText("读完两本书");
+        shadowOf(add.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        RecyclerView photos = laidOut(add.findViewById(R.id.rv_img), 800);
+        click(photos.getChildAt(0).findViewById(R.id.iv_img));
+        ArrayList<String> two = new ArrayList<>(List.of(File.createTempFile("one", ".png").getPath(),
+                File.createTempFile("two", ".png").getPath()));
+        shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", two));
+        click(laidOut(photos, 800).getChildAt(0).findViewById(R.id.iv_del));
+        settle();
+        click(add.findViewById(R.id.topbar_right_text));
+        settle();
+        JsonArray all = server.data().getAsJsonArray("growthRecords");
+        assertEquals(1, all.get(all.size() - 1).getAsJsonObject().getAsJsonArray("urlList").size());
+    }
+
+    @Test
     public void aRecordGoneFromTheServerDoesNotOpenAndAnUncheckedOneIsNotShared() {
         MyCZJLActivity records = start(MyCZJLActivity.class);
         settle();
