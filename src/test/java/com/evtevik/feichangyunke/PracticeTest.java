@@ -38,7 +38,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -423,5 +425,18 @@ public class PracticeTest extends AppTest {
         assertEquals("cp2", record.get("examinationId").getAsString());
         assertEquals("[{\"qId\":\"q5\",\"answer\":\"A\",\"isCheck\":\"1\",\"isCorrect\":\"0\",\"score\":0},"
                 + "{\"qId\":\"q4\",\"answer\":\"\",\"isCheck\":\"0\",\"isCorrect\":\"0\",\"score\":0}]", record.get("answers").toString());
+    }
+
+    @Test
+    public void leavingTheChallengeStopsItsCountdown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZSCGDetailActivity.class)
+                .putExtra("eid", "cp2").putExtra("title", "知识闯关").putExtra("finishTime", "120");
+        int before = records().size();
+        ActivityController<ZSCGDetailActivity> screen = Robolectric.buildActivity(ZSCGDetailActivity.class, intent).setup();
+        passTime(Duration.ofSeconds(2));
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        passTime(Duration.ofSeconds(120));
+        assertEquals(before, records().size());
     }
 }
