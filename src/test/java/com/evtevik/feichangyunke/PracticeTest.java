@@ -34,6 +34,7 @@ import com.evtevik.feichangyunke.ui.fragment.FinishClassldFragment;
 import com.evtevik.feichangyunke.ui.fragment.PracticeSearchFragment;
 import com.evtevik.feichangyunke.ui.fragment.ZJFragment;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -293,6 +294,24 @@ public class PracticeTest extends AppTest {
         JsonObject mistake = book.get(book.size() - 1).getAsJsonObject();
         assertEquals("q3", mistake.get("questionId").getAsString());
         assertEquals(report.getIntent().getStringExtra("ewId"), mistake.get("ewId").getAsString());
+    }
+
+    @Test
+    public void optionsLabelledInBracketsAnswerByTheirLetter() {
+        for (JsonElement e : server.data().getAsJsonArray("questions").get(0).getAsJsonObject().getAsJsonArray("choices")) {
+            JsonObject choice = e.getAsJsonObject();
+            choice.addProperty("name", choice.get("name").getAsString().replaceFirst("^(.)\\. ", "($1) "));
+        }
+        QuestionListActivity list = questions("c11");
+        tapRow(question(list, 0).findViewById(R.id.rv_choose), "(C) -2", R.id.ll);
+        click(list.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
+        DaTiKaActivity sheet = start(DaTiKaActivity.class, started(list, DaTiKaActivity.class));
+        click(sheet.findViewById(R.id.tv_submit));
+        clickText(dialog().getWindow().getDecorView(), "确认");
+        settle();
+        JsonObject record = records().get(records().size() - 1).getAsJsonObject();
+        assertEquals("{\"qId\":\"q1\",\"answer\":\"C\",\"isCheck\":\"1\",\"isCorrect\":\"1\",\"score\":5}",
+                record.getAsJsonArray("answers").get(0).toString());
     }
 
     @Test
