@@ -1,6 +1,7 @@
 package com.evtevik.feichangyunke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -312,6 +313,16 @@ public class PracticeTest extends AppTest {
         JsonObject record = records().get(records().size() - 1).getAsJsonObject();
         assertEquals("{\"qId\":\"q1\",\"answer\":\"C\",\"isCheck\":\"1\",\"isCorrect\":\"1\",\"score\":5}",
                 record.getAsJsonArray("answers").get(0).toString());
+    }
+
+    @Test
+    public void anAnalysisTheServerRefusesLeavesTheScreenOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionResolveActivity.class);
+        intent.putExtra("ewId", "ew-none");
+        intent.putExtra("isCorrect", "0");
+        QuestionResolveActivity resolve = start(QuestionResolveActivity.class, intent);
+        settle();
+        assertFalse(resolve.isFinishing());
     }
 
     @Test
