@@ -1,6 +1,7 @@
 package com.evtevik.feichangyunke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -387,6 +388,28 @@ public class ReportTest extends AppTest {
         pick("语文");
         assertEquals("2024-11-08=92.0", bars(exams));
         assertEquals(2, ((RecyclerView) exams.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 2);
+    }
+
+    @Test
+    public void anotherPeriodAfterLoadingMoreShowsOnlyItsExams() {
+        JsonArray all = server.data().getAsJsonArray("exams");
+        for (int i = 1; i <= 9; i++) {
+            JsonObject exam = all.get(1).getAsJsonObject().deepCopy();
+            exam.addProperty("examId", "w" + i);
+            exam.addProperty("examName", "周测" + i);
+            exam.addProperty("stage", i == 9 ? "3" : "2");
+            all.add(exam);
+        }
+        MyTest2Activity exams = start(MyTest2Activity.class);
+        settle();
+        RecyclerView list = laidOut(exams.findViewById(R.id.recyclerView), 800);
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(1 + 11, list.getAdapter().getItemCount() - 2);
+        click(exams.findViewById(R.id.tv_period));
+        pick("高中");
+        assertEquals(1 + 1, list.getAdapter().getItemCount() - 2);
+        assertNotNull(findText(laidOut(list), "周测9"));
     }
 
     @Test
