@@ -1,6 +1,7 @@
 package com.evtevik.feichangyunke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +35,14 @@ import com.evtevik.feichangyunke.ui.fragment.FinishClassldFragment;
 import com.evtevik.feichangyunke.ui.fragment.PracticeSearchFragment;
 import com.evtevik.feichangyunke.ui.fragment.ZJFragment;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -294,6 +298,34 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
+    public void optionsLabelledInBracketsAnswerByTheirLetter() {
+        for (JsonElement e : server.data().getAsJsonArray("questions").get(0).getAsJsonObject().getAsJsonArray("choices")) {
+            JsonObject choice = e.getAsJsonObject();
+            choice.addProperty("name", choice.get("name").getAsString().replaceFirst("^(.)\\. ", "($1) "));
+        }
+        QuestionListActivity list = questions("c11");
+        tapRow(question(list, 0).findViewById(R.id.rv_choose), "(C) -2", R.id.ll);
+        click(list.findViewById(com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1));
+        DaTiKaActivity sheet = start(DaTiKaActivity.class, started(list, DaTiKaActivity.class));
+        click(sheet.findViewById(R.id.tv_submit));
+        clickText(dialog().getWindow().getDecorView(), "确认");
+        settle();
+        JsonObject record = records().get(records().size() - 1).getAsJsonObject();
+        assertEquals("{\"qId\":\"q1\",\"answer\":\"C\",\"isCheck\":\"1\",\"isCorrect\":\"1\",\"score\":5}",
+                record.getAsJsonArray("answers").get(0).toString());
+    }
+
+    @Test
+    public void anAnalysisTheServerRefusesLeavesTheScreenOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionResolveActivity.class);
+        intent.putExtra("ewId", "ew-none");
+        intent.putExtra("isCorrect", "0");
+        QuestionResolveActivity resolve = start(QuestionResolveActivity.class, intent);
+        settle();
+        assertFalse(resolve.isFinishing());
+    }
+
+    @Test
     public void aChapterWithoutQuestionsAndAnotherStudentsReportCloseWithTheServersWord() throws Exception {
         QuestionListActivity none = questions("c12");
         assertEquals("暂无试题", toast());
@@ -423,5 +455,18 @@ public class PracticeTest extends AppTest {
         assertEquals("cp2", record.get("examinationId").getAsString());
         assertEquals("[{\"qId\":\"q5\",\"answer\":\"A\",\"isCheck\":\"1\",\"isCorrect\":\"0\",\"score\":0},"
                 + "{\"qId\":\"q4\",\"answer\":\"\",\"isCheck\":\"0\",\"isCorrect\":\"0\",\"score\":0}]", record.get("answers").toString());
+    }
+
+    @Test
+    public void leavingTheChallengeStopsItsCountdown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZSCGDetailActivity.class)
+                .putExtra("eid", "cp2").putExtra("title", "知识闯关").putExtra("finishTime", "120");
+        int before = records().size();
+        ActivityController<ZSCGDetailActivity> screen = Robolectric.buildActivity(ZSCGDetailActivity.class, intent).setup();
+        passTime(Duration.ofSeconds(2));
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        passTime(Duration.ofSeconds(120));
+        assertEquals(before, records().size());
     }
 }

@@ -100,6 +100,14 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initViewsAndEvents() {
@@ -307,7 +315,7 @@ public class LoginActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("phone", tel);
         params.put("code", code);
-        OkGoUtils.post("loginCode", "http://api.school-app.example/bsyx/api/loginByPhoneCode", params, null, new StringCallback() {
+        OkGoUtils.post("loginCode", "https://api.school-app.example/bsyx/api/loginByPhoneCode", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -342,7 +350,7 @@ public class LoginActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("phone", tel);
         params.put("password", pwd);
-        OkGoUtils.post("loginCode", "http://api.school-app.example/bsyx/api/loginByPhone", params, null, new StringCallback() {
+        OkGoUtils.post("loginCode", "https://api.school-app.example/bsyx/api/loginByPhone", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -377,7 +385,7 @@ public class LoginActivity extends BaseActivity {
     void getCode(String tel) {
         HttpParams params = new HttpParams();
         params.put("phone", tel);
-        OkGoUtils.post("getCode", "http://api.school-app.example/bsyx/api/getLoginCode", params, null, new StringCallback() {
+        OkGoUtils.post("getCode", "https://api.school-app.example/bsyx/api/getLoginCode", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();

@@ -132,6 +132,13 @@ public class RegistelActivity extends BaseActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
@@ -200,7 +207,7 @@ public class RegistelActivity extends BaseActivity {
     void getCode(String phone) {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
-        OkGoUtils.post("getCode", "http://app.edu-service.example/bsyx/api/getLoginCode", params, null, new StringCallback() {
+        OkGoUtils.post("getCode", "https://app.edu-service.example/bsyx/api/getLoginCode", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -219,7 +226,7 @@ public class RegistelActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("code", code);
-        OkGoUtils.post("loginCode", "http://app.edu-service.example/bsyx/api/loginByPhoneCode", params, null, new StringCallback() {
+        OkGoUtils.post("loginCode", "https://app.edu-service.example/bsyx/api/loginByPhoneCode", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();

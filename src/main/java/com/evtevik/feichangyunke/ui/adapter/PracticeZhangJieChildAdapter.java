@@ -77,8 +77,7 @@ public class PracticeZhangJieChildAdapter extends RecyclerView.Adapter<PracticeZ
 
     @Override
     public PracticeZhangJieChildAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // No parent is passed, so the root's layout_ attributes in item_zhangjie are not applied.
-        View convertView = inflater.inflate(R.layout.item_zhangjie, null);
+        View convertView = inflater.inflate(R.layout.item_zhangjie, viewGroup, false);
 
         return new PracticeZhangJieChildAdapter.ViewHolder(convertView);
     }
@@ -92,8 +91,8 @@ public class PracticeZhangJieChildAdapter extends RecyclerView.Adapter<PracticeZ
         if (entry.isLastStage.equals("0")) {
             holder.ll.setVisibility(View.GONE);
             holder.v_1.setVisibility(View.GONE);
-            // A fresh nested adapter is built on every bind. This branch leaves rv's visibility as
-            // the recycled holder had it.
+            // A fresh nested adapter is built on every bind. rv is shown once the children are loaded.
+            holder.rv.setVisibility(entry.list != null && entry.list.size() > 0 ? View.VISIBLE : View.GONE);
             PracticeZhangJieChild2Adapter adapter = new PracticeZhangJieChild2Adapter(context,tk_type);
             // entry.list is null until its children are fetched, and the nested adapter then
             // reports 0 rows.

@@ -129,7 +129,7 @@ public class QuestionChooseAdapter extends RecyclerView.Adapter<QuestionChooseAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.item_queschoose, null);
+        View view = inflater.inflate(R.layout.item_queschoose, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -164,8 +164,8 @@ public class QuestionChooseAdapter extends RecyclerView.Adapter<QuestionChooseAd
     }
 
     private String filterAlphabet(String answer) {
-        // Removes every character except uppercase A to Z and the '(' and ')' characters.
-        String reg = "[^(A-Z)]";
+        // Removes every character except uppercase A to Z.
+        String reg = "[^A-Z]";
         return answer.replaceAll(reg, "");
     }
 

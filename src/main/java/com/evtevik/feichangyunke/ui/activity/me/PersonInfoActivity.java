@@ -167,7 +167,7 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     void getInfo() {
-        OkGoUtils.get("getInfo", "http://app001.example/bsyx/api/personalInformation", new HttpParams(), null, new StringCallback() {
+        OkGoUtils.get("getInfo", "https://app001.example/bsyx/api/personalInformation", new HttpParams(), null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
@@ -418,6 +418,13 @@ public class PersonInfoActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         getInfo();
                         getBasicInfo();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoadingDialog();
+                        showToast("保存失败");
                     }
                 });
             }

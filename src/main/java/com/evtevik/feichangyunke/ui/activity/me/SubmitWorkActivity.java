@@ -248,6 +248,13 @@ public class SubmitWorkActivity extends BaseActivity {
                     showToast(commEntry.msg);
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+                showToast("上传失败");
+            }
         });
     }
 
@@ -299,13 +306,25 @@ public class SubmitWorkActivity extends BaseActivity {
                             } else if (pos == addAdapter.getItemCount() - 1) {
                                 addRecord(examinationId, addAdapter.getImgUrl());
                             }
+                        } else {
+                            hideLoadingDialog();
+                            showToast(commEntry.msg);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoadingDialog();
+                        showToast("上传失败");
                     }
                 });
             }
 
             @Override
             public void onError(Throwable e) {
+                hideLoadingDialog();
+                showToast("图片压缩失败");
             }
         }).launch();
     }

@@ -173,10 +173,7 @@ public class KcDetailActivity extends BaseActivity {
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     //配合下方的onConfigurationChanged
-                    orientationUtils.resolveByClick();
-
-                    //第一个true是否需要隐藏actionbar，第二个true是否需要隐藏statusbar
-                    playerView.startWindowFullscreen(KcDetailActivity.this, true, true);
+                    orientationUtils.setEnable(!lock);
                 }
             }
         }).build(playerView);
@@ -213,6 +210,9 @@ public class KcDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case com.cx.xxx.zdjyyyx.R.id.topbar_right_iv1:
+                if (coursesDetailEntry == null) {
+                    break;
+                }
                 if (coursesDetailEntry.isCollect) {
                     deCollect(courseId);
                 } else {
@@ -248,7 +248,7 @@ public class KcDetailActivity extends BaseActivity {
         httpParams.put("courseId", courseId);
 
         OkGoUtils.post("getDetail",
-                "http://app.courses.example/bsyx/api/lookBack",
+                "https://app.courses.example/bsyx/api/lookBack",
                 httpParams, null,
                 new StringCallback() {
                     @Override
@@ -364,7 +364,7 @@ public class KcDetailActivity extends BaseActivity {
         httpParams.put("cid", courseId);
 
         OkGoUtils.post("collect",
-                "http://app.courses.example/bsyx/api/collectionBizCourses",
+                "https://app.courses.example/bsyx/api/collectionBizCourses",
                 httpParams, null,
                 new StringCallback() {
                     @Override
@@ -389,7 +389,7 @@ public class KcDetailActivity extends BaseActivity {
         httpParams.put("cid", courseId);
 
         OkGoUtils.post("deCollect",
-                "http://app.courses.example/bsyx/api/deCollectionBizCourses",
+                "https://app.courses.example/bsyx/api/deCollectionBizCourses",
                 httpParams, null,
                 new StringCallback() {
                     @Override

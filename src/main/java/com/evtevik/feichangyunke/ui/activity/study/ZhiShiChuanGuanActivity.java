@@ -318,6 +318,8 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
+                if (pageindex > 1 && page == pageindex) page = pageindex - 1;
             }
         });
 
