@@ -11,7 +11,7 @@ import com.evtevik.feichangyunke.ui.activity.YinSiXieYiActivity;
 
 import org.junit.Test;
 
-/** Job 3: the agreement and privacy pages show their texts from the app's assets. */
+/** The agreement and privacy pages show their texts from the app's assets. */
 public class AgreementTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import com.google.gson.JsonPrimitive;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 5, job 3: the premium courses list, a course's page (video, counts, like, collect, comments, related) and the report. */
+/** The premium courses list, a course's page (video, counts, like, collect, comments, related) and the report. */
 public class CourseTest extends AppTest {
 
     @Before

@@ -53,7 +53,7 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-/** Issue 7, jobs 4 and 5: my lessons and practice by day, the homework lists, offline work handed in with photos, reporting. */
+/** My lessons and practice by day, the homework lists, offline work handed in with photos, reporting. */
 public class HomeworkTest extends AppTest {
 
     @Before

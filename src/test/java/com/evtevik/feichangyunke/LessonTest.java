@@ -40,7 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7, jobs 1 to 3: the schedule history, a lesson's replay and the live lessons. */
+/** The schedule history, a lesson's replay and the live lessons. */
 public class LessonTest extends AppTest {
 
     private static final JsonPrimitive ME = new JsonPrimitive("501");

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 2: logging in by password or by SMS code, and the registration screen. */
+/** Logging in by password or by SMS code, and the registration screen. */
 public class LoginTest extends AppTest {
 
     private static final String PHONE = "13800000001";

@@ -34,7 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the main screen, its four pages and what the home and me pages show from the server. */
+/** The main screen, its four pages and what the home and me pages show from the server. */
 public class MainTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 8, jobs 5 to 9: help centre, my collection, growth records, scan and my exams, reached from the me page. */
+/** Help centre, my collection, growth records, scan and my exams, reached from the me page. */
 public class MeTest extends AppTest {
 
     /** Each test starts from the seed's state, signed in. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5, job 1: the home page's message strip, the message centre and one type's messages. */
+/** The home page's message strip, the message centre and one type's messages. */
 public class MessageTest extends AppTest {
 
     @Before

@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Issue 10, jobs 3, 5, 6 and 7: orders and payment with addresses, class coins and progress, vocabulary, the ad and the calendar. */
+/** Orders and payment with addresses, class coins and progress, vocabulary, the ad and the calendar. */
 public class OrderTest extends AppTest {
 
     @Before

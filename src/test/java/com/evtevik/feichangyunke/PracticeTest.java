@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 6: question banks, answering with the answer sheet, the report and the analysis, in-class quizzes and
+ * Question banks, answering with the answer sheet, the report and the analysis, in-class quizzes and
  * the knowledge challenge.
  */
 public class PracticeTest extends AppTest {

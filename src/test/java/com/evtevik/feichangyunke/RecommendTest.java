@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2 of issue 5: the recommendation lists, their filters, search and paging, and a recommendation's detail. */
+/** The recommendation lists, their filters, search and paging, and a recommendation's detail. */
 public class RecommendTest extends AppTest {
 
     @Before

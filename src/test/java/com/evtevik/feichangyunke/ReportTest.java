@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 9: the wrong-question book, the overall report, exam scores and exam papers.
+ * The wrong-question book, the overall report, exam scores and exam papers.
  */
 public class ReportTest extends AppTest {
 

@@ -36,7 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10 jobs 1, 2 and 4: series courses from the home page, their lessons and notes, the purchases. */
+/** Series courses from the home page, their lessons and notes, the purchases. */
 public class SeriesTest extends AppTest {
 
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: the start screen. */
+/** The start screen. */
 public class StartTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8, jobs 1-4: personal details, face photos, settings, account security. */
+/** Personal details, face photos, settings, account security. */
 public class StudentTest extends AppTest {
 
     private static JsonObject student(String id) {

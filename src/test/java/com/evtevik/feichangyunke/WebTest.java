@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Collections;
 
-/** Job 4: the web pages that the banner, icon grid, messages and growth records open. */
+/** The web pages that the banner, icon grid, messages and growth records open. */
 public class WebTest extends AppTest {
 
     @Before
