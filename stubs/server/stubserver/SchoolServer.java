@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -206,18 +207,18 @@ public class SchoolServer {
         try {
             Req req = new Req(exchange);
             if (req.path.startsWith("/files/")) {
-                send(exchange, 200, "image/png", Png.solid(req.path));
+                send(exchange, HttpURLConnection.HTTP_OK, "image/png", Png.solid(req.path));
                 return;
             }
             if (req.path.startsWith("/pages/") || req.path.startsWith("/videos/")) {
                 String name = req.path.substring(req.path.lastIndexOf('/') + 1);
-                send(exchange, 200, "text/html; charset=utf-8",
+                send(exchange, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8",
                         ("<html><body><h3>" + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler handler = routes.get(req.path);
             if (handler == null) {
-                send(exchange, 404, "text/plain", ("no such address " + req.path).getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("no such address " + req.path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject answer = new JsonObject();
@@ -230,10 +231,10 @@ public class SchoolServer {
                 answer.addProperty("code", fail.code);
                 answer.addProperty("message", fail.getMessage());
             }
-            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -120,7 +120,7 @@ public class OrderTest extends AppTest {
         ConfirmOrderActivity order = start(ConfirmOrderActivity.class);
         click(order.findViewById(R.id.clUserAddress));
         org.robolectric.shadows.ShadowActivity.IntentForResult picking = shadowOf(order).getNextStartedActivityForResult();
-        assertEquals(21, picking.requestCode);
+        assertEquals(Configs.CHOICE_ADDRESS_CODE, picking.requestCode);
         UserAddressActivity addresses = start(UserAddressActivity.class, picking.intent);
         assertEquals("选择地址", text(addresses, com.cx.xxx.zdjyyyx.R.id.topbar_title));
         clickText(laidOut(addresses.findViewById(R.id.rcAddressList), 1920), "+ 新增收货地址");

@@ -1,6 +1,7 @@
 package com.evtevik.feichangyunke.ui.activity
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -126,9 +127,9 @@ class AdverActivity : BaseActivity(){
     }
 
     override fun onBackPressed() {
-        // While the screen type is 0, back presses the fullscreen button and stays on this page.
+        // While the screen type is landscape, back presses the fullscreen button and stays on this page.
         orientationUtils?.let {
-            if(it.getScreenType() ==0){
+            if(it.getScreenType() ==ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
                 findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer)?.getFullscreenButton()?.performClick();
                 return
             }

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.evtevik.feichangyunke.Configs
 import com.evtevik.feichangyunke.R
 import com.evtevik.feichangyunke.ui.base.BaseActivity
 
@@ -29,8 +30,8 @@ class  ConfirmOrderActivity: BaseActivity() {
         }
         //选择收货地址
         findViewById<ConstraintLayout>(R.id.clUserAddress)?.setOnClickListener {
-            // Request code 21 marks the result coming back from the address picker.
-            startActivityForResult(Intent(mContext,UserAddressActivity::class.java),21)
+            // The request code marks the result coming back from the address picker.
+            startActivityForResult(Intent(mContext,UserAddressActivity::class.java),Configs.CHOICE_ADDRESS_CODE)
         }
     }
 

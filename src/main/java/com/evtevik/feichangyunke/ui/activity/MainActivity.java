@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.evtevik.feichangyunke.Configs;
 import com.evtevik.feichangyunke.R;
 import com.evtevik.feichangyunke.bean.DiscoverEntry;
 import com.evtevik.feichangyunke.eventbus.EventCenter;
@@ -346,7 +347,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code is passed on to meFragment. All other results stop here.
-        if(requestCode== 49374){
+        if(requestCode== Configs.SCAN_REQUEST_CODE){
             meFragment.onActivityResult(requestCode,resultCode,data);
         }
     }

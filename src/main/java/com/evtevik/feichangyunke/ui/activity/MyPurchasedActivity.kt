@@ -13,6 +13,7 @@ import com.google.zxing.integration.android.IntentIntegrator
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.evtevik.feichangyunke.Configs
 import com.evtevik.feichangyunke.R
 import com.evtevik.feichangyunke.bean.MyPurchasedListEntity
 import com.evtevik.feichangyunke.ui.adapter.MyPurchasedAdapter
@@ -53,7 +54,7 @@ class MyPurchasedActivity : BaseActivity() {
             intentIntegrator.setCaptureActivity(QRActivity::class.java) // 扫描页面
             // Must match the request code checked in onActivityResult, or scan results are
             // ignored.
-            intentIntegrator.setRequestCode(49374) // 扫描的结果标识
+            intentIntegrator.setRequestCode(Configs.SCAN_REQUEST_CODE) // 扫描的结果标识
 
             intentIntegrator.initiateScan()
         }
@@ -102,7 +103,7 @@ class MyPurchasedActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Other request codes pass through to super without showing a toast.
-        if (requestCode == 49374) {
+        if (requestCode == Configs.SCAN_REQUEST_CODE) {
             val result = IntentIntegrator.parseActivityResult(resultCode, data)
             ToastUtils.showShort("扫描结果:${result.contents}")
         }

@@ -167,7 +167,7 @@ public class MeFragment extends BaseFragment {
                 IntentIntegrator integrator = new IntentIntegrator((Activity) mContext);
                 integrator.setOrientationLocked(false);
                 integrator.setCaptureActivity(QRActivity.class);
-                integrator.setRequestCode(0xC0DE);
+                integrator.setRequestCode(Configs.SCAN_REQUEST_CODE);
                 integrator.initiateScan();
 
                 break;
@@ -253,7 +253,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0xC0DE) {
+        if (requestCode == Configs.SCAN_REQUEST_CODE) {
             IntentResult result = IntentIntegrator.parseActivityResult(resultCode, data);
             ToastUtils.showShort("扫描结果:" + result.getContents());
         }

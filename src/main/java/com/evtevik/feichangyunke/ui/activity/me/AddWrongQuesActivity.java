@@ -227,14 +227,14 @@ public class AddWrongQuesActivity extends BaseActivity {
 
     /**
      * Second route into the picker. It needs at least two results, both granted, and request code
-     * 256.
+     * GETIMG.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 判断请求码和requestPermissions传进去的是否相同
         if (grantResults.length > 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && requestCode == 256) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && requestCode == GETIMG) {
                 startImg();
             }
         }
