@@ -85,7 +85,7 @@ public class SingleSubjectReportActivity extends BaseActivity {
         goodAdapter.setOnItemClickListener(new SingleSubRptAdapter.OnClick() {
             @Override
             public void onClick(int position) {
-                String kid = ((SingleSubRptEntry) goodAdapter.getList().get(position)).kid;
+                String kid = goodAdapter.getList().get(position).kid;
                 if (TextUtils.isEmpty(kid)) {
                     showToast("暂无试题");
                     return;
@@ -108,7 +108,7 @@ public class SingleSubjectReportActivity extends BaseActivity {
         baddAdapter.setOnItemClickListener(new SingleSubRptAdapter.OnClick() {
             @Override
             public void onClick(int position) {
-                String kid = ((SingleSubRptEntry) baddAdapter.getList().get(position)).kid;
+                String kid = baddAdapter.getList().get(position).kid;
                 if (TextUtils.isEmpty(kid)) {
                     showToast("暂无试题");
                     return;

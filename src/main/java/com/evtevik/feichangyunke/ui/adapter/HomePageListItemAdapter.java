@@ -1,7 +1,6 @@
 package com.evtevik.feichangyunke.ui.adapter;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class HomePageListItemAdapter extends BaseQuickAdapter<SeriesClassEntity.
 
     @Override
     protected void convert(BaseViewHolder helper, SeriesClassEntity.DataInfo item) {
-        GlideUtils.loadImage(mContext, item.getEc_cover(), (ImageView) helper.getView(R.id.ivItemPic));
+        GlideUtils.loadImage(mContext, item.getEc_cover(), helper.getView(R.id.ivItemPic));
 
         helper.setText(R.id.tvItemAuthor, item.getTeacher_name().getUser_name());
         helper.setText(R.id.tvItemTitle, item.getEc_title());

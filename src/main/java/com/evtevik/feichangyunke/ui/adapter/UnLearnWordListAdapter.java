@@ -23,7 +23,7 @@ public class UnLearnWordListAdapter extends BaseQuickAdapter<NewClassDetailListE
         for (int i = 0; i < 3; i ++) {
             list.add(new UnLearnWordListEntity.DataInfo());
         }
-        RecyclerView rvUnLearnWordItemList = (RecyclerView)helper.getView(R.id.rvUnLearnWordItemList);
+        RecyclerView rvUnLearnWordItemList = helper.getView(R.id.rvUnLearnWordItemList);
         rvUnLearnWordItemList.setAdapter(new UnLearnWordListItemAdapter(R.layout.item_unlearn_word_item_list, item.getGetword()));
     }
 }

@@ -75,7 +75,7 @@ public class BaseWebActivity extends BaseAppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        TextView title = (TextView) findViewById(R.id.topbar_title);
+        TextView title = findViewById(R.id.topbar_title);
         title.setText(mWebTitle);
 
         if (isShare) {

@@ -76,7 +76,7 @@ public class BaseWebActivity2 extends BaseAppCompatActivity {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
-    TextView title=(TextView)  findViewById(R.id.topbar_title);
+    TextView title=findViewById(R.id.topbar_title);
     title.setText(mWebTitle);
 
     topbar_right_text.setTextColor(ContextCompat.getColor(mContext, com.evtevik.feichangyunke.R.color.button_color));

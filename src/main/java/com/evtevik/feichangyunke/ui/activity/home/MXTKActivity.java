@@ -61,10 +61,10 @@ public class MXTKActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        topbarTitle = (TextView) findViewById(R.id.topbar_title);
-        llSubject = (LinearLayout) findViewById(R.id.ll_subject);
-        lvClassify = (ListView) findViewById(R.id.lv_classify);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        topbarTitle = findViewById(R.id.topbar_title);
+        llSubject = findViewById(R.id.ll_subject);
+        lvClassify = findViewById(R.id.lv_classify);
+        tvEmpty = findViewById(R.id.tv_empty);
         topbarTitle.setText(getTitleText());
         classifyAdapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, classifyNames);
         lvClassify.setAdapter(classifyAdapter);

@@ -56,7 +56,7 @@ public class RecommendsActivity extends BaseActivity {
         adapter.setOnItemClickListener(new Recommends2Adapter.OnClick() {
             @Override
             public void onClick(int position) {
-                RecommendsEntry entry=(RecommendsEntry) adapter.getList().get(position);
+                RecommendsEntry entry=adapter.getList().get(position);
                 String recommendId=entry.recommendId;
                 Bundle data = new Bundle();
                 data.putString("BUNDLE_KEY_URL",String.format("%s?token=%s&recommendId=%s&ids=%s","http://app001.example/bsyx/statics/html/tjxq.html",MyApplication.TOKEN,recommendId, MyApplication.IDS));

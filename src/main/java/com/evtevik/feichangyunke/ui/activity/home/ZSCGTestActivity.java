@@ -46,10 +46,10 @@ public class ZSCGTestActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        topbarTitle = (TextView) findViewById(R.id.topbar_title);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvAnswerTime = (TextView) findViewById(R.id.tv_answer_time);
-        tvStart = (TextView) findViewById(R.id.tv_start);
+        topbarTitle = findViewById(R.id.topbar_title);
+        tvTime = findViewById(R.id.tv_time);
+        tvAnswerTime = findViewById(R.id.tv_answer_time);
+        tvStart = findViewById(R.id.tv_start);
         topbarTitle.setText("知识闯关");
         tvTime.setText(String.format("闯关时间：%s 至 %s", stime, etime));
         try {

@@ -24,10 +24,10 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        topbarTitle = (TextView) findViewById(R.id.topbar_title);
-        ivLogo = (ImageView) findViewById(R.id.iv_logo);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvVersion = (TextView) findViewById(R.id.tv_version);
+        topbarTitle = findViewById(R.id.topbar_title);
+        ivLogo = findViewById(R.id.iv_logo);
+        tvName = findViewById(R.id.tv_name);
+        tvVersion = findViewById(R.id.tv_version);
         topbarTitle.setText("关于我们");
         ivLogo.setImageDrawable(getApplicationInfo().loadIcon(getPackageManager()));
         tvName.setText(getString(R.string.app_name));

@@ -62,11 +62,11 @@ public class AddCzjlActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        topbarTitle = (TextView) findViewById(R.id.topbar_title);
-        topbar_right_text = (TextView) findViewById(R.id.topbar_right_text);
-        tvType = (TextView) findViewById(R.id.tv_type);
-        etContent = (EditText) findViewById(R.id.et_content);
-        rvImg = (RecyclerView) findViewById(R.id.rv_img);
+        topbarTitle = findViewById(R.id.topbar_title);
+        topbar_right_text = findViewById(R.id.topbar_right_text);
+        tvType = findViewById(R.id.tv_type);
+        etContent = findViewById(R.id.et_content);
+        rvImg = findViewById(R.id.rv_img);
         topbarTitle.setText("添加成长记录");
         topbar_right_text.setText("发布");
         topbar_right_text.setTextColor(ContextCompat.getColor(mContext, R.color.button_color));

@@ -168,7 +168,7 @@ public class AddWrongQuesActivity extends BaseActivity {
             public void onPreview(int position) {
                 // Preview opens only for entries that have a local path. The preview list holds
                 // only those local paths, in list order.
-                UploadImgEntry item = (UploadImgEntry) addAdapter.getList().get(position);
+                UploadImgEntry item = addAdapter.getList().get(position);
                 if (!TextUtils.isEmpty(item.loc_img)) {
                     ArrayList<String> strings = new ArrayList<>();
                     for (UploadImgEntry entry : addAdapter.getList()) {
@@ -300,7 +300,7 @@ public class AddWrongQuesActivity extends BaseActivity {
 
     // 上传图片，成功后记下网络地址
     private void upFile(String fileName, int pos) {
-        final UploadImgEntry entry1 = (UploadImgEntry) addAdapter.getList().get(pos);
+        final UploadImgEntry entry1 = addAdapter.getList().get(pos);
         File file = new File(fileName);
         HttpParams params = new HttpParams();
         params.put("file", file);

@@ -118,7 +118,7 @@ public class CzjlDetailActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        TextView mTitleTV = (TextView) findViewById(R.id.topbar_title);
+        TextView mTitleTV = findViewById(R.id.topbar_title);
         mTitleTV.setText(mWebTitle);
 
         if (TextUtils.isEmpty(sgrCheck)) {

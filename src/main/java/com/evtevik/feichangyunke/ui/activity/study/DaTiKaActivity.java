@@ -64,9 +64,9 @@ public class DaTiKaActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        topbarTitle = (TextView) findViewById(R.id.topbar_title);
-        rv = (RecyclerView) findViewById(R.id.rv);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
+        topbarTitle = findViewById(R.id.topbar_title);
+        rv = findViewById(R.id.rv);
+        tvSubmit = findViewById(R.id.tv_submit);
         topbarTitle.setText("答题卡");
         if (b_list == null) {
             b_list = new boolean[maxcount];

@@ -36,9 +36,9 @@ public class GetEditInfoActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        topbarTitle = (TextView) findViewById(R.id.topbar_title);
-        topbar_right_text = (TextView) findViewById(R.id.topbar_right_text);
-        etInfo = (EditText) findViewById(R.id.et_info);
+        topbarTitle = findViewById(R.id.topbar_title);
+        topbar_right_text = findViewById(R.id.topbar_right_text);
+        etInfo = findViewById(R.id.et_info);
         topbarTitle.setText("搜索");
         topbar_right_text.setText("搜索");
         topbar_right_text.setTextColor(ContextCompat.getColor(mContext, R.color.button_color));

@@ -132,8 +132,8 @@ public class HistoryKBActivity extends BaseActivity
             {
                 // The position indexes the adapter's list directly, and every item is read as a
                 // HistorySchedule.
-                String courseId = ((HistorySchedule) adapter.getList()
-                                         .get(position)).courseId;
+                String courseId = adapter.getList()
+                                         .get(position).courseId;
                 Bundle bundle = new Bundle();
                 bundle.putString("courseId", courseId);
                 bundle.putString("title", "课程回看");
@@ -143,8 +143,8 @@ public class HistoryKBActivity extends BaseActivity
             @Override
             public void onFollow(int position)
             {
-                String courseid = ((HistorySchedule) adapter.getList()
-                                         .get(position)).courseId;
+                String courseid = adapter.getList()
+                                         .get(position).courseId;
                 MyDialog.showFollowDidalog(mContext, new MyDialog.OnAlertViewClickListener()
                 {
 
@@ -167,8 +167,8 @@ public class HistoryKBActivity extends BaseActivity
             @Override
             public void onQingJia(int position)
             {
-                String courseid = ((HistorySchedule) adapter.getList()
-                                         .get(position)).courseId;
+                String courseid = adapter.getList()
+                                         .get(position).courseId;
                 MyDialog.showConfimDidalog(mContext, "确定该课程请假吗？", "请假仅对课程状态进行标注不具备真实请假性质", "确认", new MyDialog.OnAlertViewClickListener()
                 {
 

@@ -70,9 +70,8 @@ public class JingPingJiaoChengActivity extends BaseActivity {
         studyKBJPJCAdapter.setOnItemClickListener(new StudyKBJPJCListAdapter.OnClick() {
             @Override
             public void onClick(int position) {
-                // The cast assumes every element the adapter holds is a JingPingClasstEntry, as
-                // loaded by getJinPin.
-                String ecId = ((JingPingClasstEntry) studyKBJPJCAdapter.getList().get(position)).ecId;
+                // Every element the adapter holds is a JingPingClasstEntry, as loaded by getJinPin.
+                String ecId = studyKBJPJCAdapter.getList().get(position).ecId;
                 Bundle bundle = new Bundle();
                 bundle.putString("ecId", ecId);
                 readyGo(KcJinPinTjActivity.class, bundle);

@@ -67,13 +67,13 @@ public class MyKBActivity extends BaseActivity {
         if (type == null) {
             type = "1";
         }
-        topbarTitle = (TextView) findViewById(R.id.topbar_title);
-        topbar_right_text = (TextView) findViewById(R.id.topbar_right_text);
-        tvBefore = (TextView) findViewById(R.id.tv_before);
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        tvNext = (TextView) findViewById(R.id.tv_next);
-        rv = (RecyclerView) findViewById(R.id.rv);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        topbarTitle = findViewById(R.id.topbar_title);
+        topbar_right_text = findViewById(R.id.topbar_right_text);
+        tvBefore = findViewById(R.id.tv_before);
+        tvDate = findViewById(R.id.tv_date);
+        tvNext = findViewById(R.id.tv_next);
+        rv = findViewById(R.id.rv);
+        tvEmpty = findViewById(R.id.tv_empty);
         topbar_right_text.setVisibility(View.VISIBLE);
         topbar_right_text.setTextColor(ContextCompat.getColor(mContext, R.color.button_color));
         rv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -299,8 +299,8 @@ public class MyKBActivity extends BaseActivity {
 
             ViewHolder(View view) {
                 super(view);
-                text1 = (TextView) view.findViewById(android.R.id.text1);
-                text2 = (TextView) view.findViewById(android.R.id.text2);
+                text1 = view.findViewById(android.R.id.text1);
+                text2 = view.findViewById(android.R.id.text2);
             }
         }
     }

@@ -109,7 +109,7 @@ public class ReportActivity extends BaseActivity {
                 for (ReportInfoType type : adapter.getList()) {
                     type.setCheck(false);
                 }
-                ReportInfoType info = (ReportInfoType) adapter.getList().get(position);
+                ReportInfoType info = adapter.getList().get(position);
                 info.setCheck(true);
                 type = info.getName();
                 // A full refresh is used because two cells change, the old choice and the new one.

@@ -479,7 +479,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnTouchList
     private String getTime(String starttime, String format) {
         long time = DateUtils.getString3Date(starttime, "yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-        return dateFormat.format(((long) time * 1000));
+        return dateFormat.format(time * 1000);
     }
 
     public class JavascriptInterface {
