@@ -38,8 +38,7 @@ public class UploadImgEntry implements Parcelable {
     public static final Creator<UploadImgEntry> CREATOR = new Creator<UploadImgEntry>() {
         @Override
         public UploadImgEntry createFromParcel(Parcel parcel) {
-            UploadImgEntry uploadImgEntry = new UploadImgEntry(parcel.readString(), parcel.readString());
-            return uploadImgEntry;
+            return new UploadImgEntry(parcel.readString(), parcel.readString());
         }
 
         @Override

@@ -79,8 +79,7 @@ public class StudyKBJPJCListAdapter extends RecyclerView.Adapter<StudyKBJPJCList
     @Override
     public StudyKBJPJCListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_study_kb_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

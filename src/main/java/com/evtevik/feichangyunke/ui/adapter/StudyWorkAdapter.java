@@ -79,8 +79,7 @@ public class StudyWorkAdapter extends androidx.recyclerview.widget.RecyclerView.
     @Override
     public StudyWorkAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_study_zy, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -176,8 +176,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnTouchList
                 "<style>table{max-width: 100%; width:auto; height:auto;}</style>" +
                 "</head><body>";
         String end = "</body></html>";
-        String html = head + bodyHtml + end;
-        return html;
+        return head + bodyHtml + end;
     }
 
     @Override

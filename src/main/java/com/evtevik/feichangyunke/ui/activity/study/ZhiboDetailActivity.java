@@ -317,8 +317,7 @@ public class ZhiboDetailActivity extends BaseActivity {
     private String getTime(String tr, String pattern) {
         long l = DateUtils.getString3Date(tr, "yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat sf = new SimpleDateFormat(pattern);
-        String d = sf.format(l * 1000);
-        return d;
+        return sf.format(l * 1000);
     }
 
     void getDetail(String course_id) {

@@ -91,8 +91,7 @@ public class WrongScreeningListAdapter extends RecyclerView.Adapter<WrongScreeni
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_subject_add, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
