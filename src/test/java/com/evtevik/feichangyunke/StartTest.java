@@ -88,14 +88,14 @@ public class StartTest extends AppTest {
         assertEquals(SchoolActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertEquals("any", MyApplication.TOKEN);
         assertEquals("#2D7DE1", FileUtil.getString(context, "theme_color"));
-        DiscoverEntry theme = (DiscoverEntry) FileUtil.readSerialLizable(context, "theme_img");
+        DiscoverEntry theme = (DiscoverEntry) FileUtil.readSerializable(context, "theme_img");
         assertEquals("1", theme.flashStatus);
 
         FileUtil.saveString(context, "ids", "1002");
         splash = start(SplashActivity.class);
         passTime(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
-        theme = (DiscoverEntry) FileUtil.readSerialLizable(context, "theme_img");
+        theme = (DiscoverEntry) FileUtil.readSerializable(context, "theme_img");
         assertEquals(server.url() + "/files/tab-home.png", theme.homePageImg);
     }
 

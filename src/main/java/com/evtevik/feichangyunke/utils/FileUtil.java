@@ -48,7 +48,7 @@ public class FileUtil {
     }
 
     /** The object saved under key, or null when there is none or it can't be read. */
-    public static Object readSerialLizable(Context context, String key) {
+    public static Object readSerializable(Context context, String key) {
         File file = new File(context.getFilesDir(), key);
         if (!file.exists()) {
             return null;

@@ -891,77 +891,77 @@ public class JSonUtil {
                     msgHomeEntry.list = new ArrayList<MsgHomeEntry>();
                     //---课程
                     JSONObject courses = data.optJSONObject("courses");
-                    MsgHomeEntry entry1 = new MsgHomeEntry();
+                    MsgHomeEntry courseEntry = new MsgHomeEntry();
                     // Each group has its own count key (courseMsgCount, mistakeMsgCount,
                     // workMsgCount, otherMsgCount), but all of them land in courseMsgCount.
                     // Readers therefore use one field for every group.
-                    entry1.courseMsgCount = myOptString(courses, "courseMsgCount");
-                    entry1.msgType = myOptString(courses, "msgType");
+                    courseEntry.courseMsgCount = myOptString(courses, "courseMsgCount");
+                    courseEntry.msgType = myOptString(courses, "msgType");
                     
                     JSONObject firstCourses = courses == null ? null : courses.optJSONObject("firstCourses");
                     if(firstCourses!=null){
                         // The first message of every group is stored in firstCourses, whichever
                         // group it came from. It stays unset when the group has no first message.
-                        entry1.firstCourses = new MsgHomeEntry();
-                        entry1.firstCourses.msgContent = myOptString(firstCourses, "msgContent");
-                        entry1.firstCourses.msgTitle = myOptString(firstCourses, "msgTitle");
-                        entry1.firstCourses.msgId = myOptString(firstCourses, "msgId");
+                        courseEntry.firstCourses = new MsgHomeEntry();
+                        courseEntry.firstCourses.msgContent = myOptString(firstCourses, "msgContent");
+                        courseEntry.firstCourses.msgTitle = myOptString(firstCourses, "msgTitle");
+                        courseEntry.firstCourses.msgId = myOptString(firstCourses, "msgId");
                     }
-                    entry1.updateTime = myOptString(courses, "updateTime");
+                    courseEntry.updateTime = myOptString(courses, "updateTime");
                     // typeName is a fixed display label set here, not read from the server. The
                     // other three groups get their own labels the same way.
-                    entry1.typeName = "课程消息";
-                    msgHomeEntry.list.add(entry1);
+                    courseEntry.typeName = "课程消息";
+                    msgHomeEntry.list.add(courseEntry);
                     //---错题本
                     JSONObject mistakes = data.optJSONObject("mistakes");
-                    MsgHomeEntry entry2 = new MsgHomeEntry();
-                    entry2.courseMsgCount = myOptString(mistakes, "mistakeMsgCount");
-                    entry2.msgType = myOptString(mistakes, "msgType");
+                    MsgHomeEntry mistakeEntry = new MsgHomeEntry();
+                    mistakeEntry.courseMsgCount = myOptString(mistakes, "mistakeMsgCount");
+                    mistakeEntry.msgType = myOptString(mistakes, "msgType");
                     
                     JSONObject firstMistakes = mistakes == null ? null : mistakes.optJSONObject("firstMistakes");
                     if(firstMistakes!=null){
-                        entry2.firstCourses = new MsgHomeEntry();
-                        entry2.firstCourses.msgContent = myOptString(firstMistakes, "msgContent");
-                        entry2.firstCourses.msgTitle = myOptString(firstMistakes, "msgTitle");
-                        entry2.firstCourses.msgId = myOptString(firstMistakes, "msgId");
+                        mistakeEntry.firstCourses = new MsgHomeEntry();
+                        mistakeEntry.firstCourses.msgContent = myOptString(firstMistakes, "msgContent");
+                        mistakeEntry.firstCourses.msgTitle = myOptString(firstMistakes, "msgTitle");
+                        mistakeEntry.firstCourses.msgId = myOptString(firstMistakes, "msgId");
                     }
-                    entry2.updateTime = myOptString(mistakes, "updateTime");
-                    entry2.typeName = "错题本消息";
-                    msgHomeEntry.list.add(entry2);
+                    mistakeEntry.updateTime = myOptString(mistakes, "updateTime");
+                    mistakeEntry.typeName = "错题本消息";
+                    msgHomeEntry.list.add(mistakeEntry);
                     
                     //---作业
                     JSONObject homeWorks = data.optJSONObject("homeWorks");
-                    MsgHomeEntry entry3 = new MsgHomeEntry();
-                    entry3.courseMsgCount = myOptString(homeWorks, "workMsgCount");
-                    entry3.msgType = myOptString(homeWorks, "msgType");
+                    MsgHomeEntry homeWorkEntry = new MsgHomeEntry();
+                    homeWorkEntry.courseMsgCount = myOptString(homeWorks, "workMsgCount");
+                    homeWorkEntry.msgType = myOptString(homeWorks, "msgType");
                     
                     JSONObject firstHomeWorks = homeWorks == null ? null : homeWorks.optJSONObject("firstHomeWorks");
                     if(firstHomeWorks!=null){
-                        entry3.firstCourses = new MsgHomeEntry();
-                        entry3.firstCourses.msgContent = myOptString(firstHomeWorks, "msgContent");
-                        entry3.firstCourses.msgTitle = myOptString(firstHomeWorks, "msgTitle");
-                        entry3.firstCourses.msgId = myOptString(firstHomeWorks, "msgId");
+                        homeWorkEntry.firstCourses = new MsgHomeEntry();
+                        homeWorkEntry.firstCourses.msgContent = myOptString(firstHomeWorks, "msgContent");
+                        homeWorkEntry.firstCourses.msgTitle = myOptString(firstHomeWorks, "msgTitle");
+                        homeWorkEntry.firstCourses.msgId = myOptString(firstHomeWorks, "msgId");
                     }
-                    entry3.updateTime = myOptString(homeWorks, "updateTime");
-                    entry3.typeName = "作业消息";
-                    msgHomeEntry.list.add(entry3);
+                    homeWorkEntry.updateTime = myOptString(homeWorks, "updateTime");
+                    homeWorkEntry.typeName = "作业消息";
+                    msgHomeEntry.list.add(homeWorkEntry);
                     
                     //---其他
                     JSONObject others = data.optJSONObject("others");
-                    MsgHomeEntry entry4 = new MsgHomeEntry();
-                    entry4.courseMsgCount = myOptString(others, "otherMsgCount");
-                    entry4.msgType = myOptString(others, "msgType");
+                    MsgHomeEntry otherEntry = new MsgHomeEntry();
+                    otherEntry.courseMsgCount = myOptString(others, "otherMsgCount");
+                    otherEntry.msgType = myOptString(others, "msgType");
                     
                     JSONObject firstOthers = others == null ? null : others.optJSONObject("firstOthers");
                     if(firstOthers!=null){
-                        entry4.firstCourses = new MsgHomeEntry();
-                        entry4.firstCourses.msgContent = myOptString(firstOthers, "msgContent");
-                        entry4.firstCourses.msgTitle = myOptString(firstOthers, "msgTitle");
-                        entry4.firstCourses.msgId = myOptString(firstOthers, "msgId");
+                        otherEntry.firstCourses = new MsgHomeEntry();
+                        otherEntry.firstCourses.msgContent = myOptString(firstOthers, "msgContent");
+                        otherEntry.firstCourses.msgTitle = myOptString(firstOthers, "msgTitle");
+                        otherEntry.firstCourses.msgId = myOptString(firstOthers, "msgId");
                     }
-                    entry4.updateTime = myOptString(others, "updateTime");
-                    entry4.typeName = "其它消息";
-                    msgHomeEntry.list.add(entry4);
+                    otherEntry.updateTime = myOptString(others, "updateTime");
+                    otherEntry.typeName = "其它消息";
+                    msgHomeEntry.list.add(otherEntry);
                 }
         } catch (JSONException e) {
             e.printStackTrace();

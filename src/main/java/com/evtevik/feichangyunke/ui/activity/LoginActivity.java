@@ -114,8 +114,8 @@ public class LoginActivity extends BaseActivity {
 
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                tvGetCode.setText(String.format("%ds后重试", l / 1000));
+            public void onTick(long millisUntilFinished) {
+                tvGetCode.setText(String.format("%ds后重试", millisUntilFinished / 1000));
             }
 
             @Override

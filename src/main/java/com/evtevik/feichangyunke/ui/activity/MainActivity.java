@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom-tab host. Pages are indexed 0 home, 1 find, 2 study (keHuFragment) and 3 me. setSelect,
+ * Bottom-tab host. Pages are indexed 0 home, 1 find, 2 study (studyFragment) and 3 me. setSelect,
  * onViewClicked, onPubEvent and the page listener must all use this order.
  */
 public class MainActivity extends BaseActivity {
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
     RelativeLayout rl_cp;
     HomeFragment homeFragment;
     FindFragment findFragment;
-    StudyFragment2 keHuFragment ;
+    StudyFragment2 studyFragment ;
     MeFragment meFragment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(4);
         homeFragment=new HomeFragment();
         findFragment=new FindFragment();
-        keHuFragment=new StudyFragment2();
+        studyFragment=new StudyFragment2();
         // 测评页不加入页面列表
         CePingFragment cePingFragment = new CePingFragment();
         meFragment=new MeFragment();
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(homeFragment);
         fragmentList.add(findFragment);
-        fragmentList.add(keHuFragment);
+        fragmentList.add(studyFragment);
         fragmentList.add(meFragment);
         VPFragmentAdapter vpFragmentAdapter = new VPFragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(vpFragmentAdapter);
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
      * leaves every tab unselected.
      */
     private void setSelect(int select){
-        DiscoverEntry discoverEntry = (DiscoverEntry) FileUtil.readSerialLizable(mContext, "theme_img");
+        DiscoverEntry discoverEntry = (DiscoverEntry) FileUtil.readSerializable(mContext, "theme_img");
         if (discoverEntry != null) {
             if (!TextUtils.isEmpty(discoverEntry.homePageImg)) {
                 Glide.with(mContext).load(discoverEntry.homePageImg).into(iv_home);

@@ -28,8 +28,8 @@ import kotlinx.android.synthetic.main.activity_my_purchased.*
  */
 class MyPurchasedActivity : BaseActivity() {
 
-    // Built in initViewsAndEvents over the same list object as mMyOrderListData, so adding to that
-    // list changes what the adapter holds.
+    // Built in initViewsAndEvents over the same list object as mMyPurchasedListData, so adding to
+    // that list changes what the adapter holds.
     var mMyPurchasedAdapter: MyPurchasedAdapter? = null
 
     override fun getContentViewLayoutID(): Int {
@@ -66,15 +66,15 @@ class MyPurchasedActivity : BaseActivity() {
         srfMyPurchasedList?.setOnRefreshListener { it.finishRefresh() }
         srfMyPurchasedList?.setOnLoadMoreListener { it.finishLoadMore() }
 
-        // mMyOrderListData is a property initialised at construction, so it already exists here
+        // mMyPurchasedListData is a property initialised at construction, so it already exists here
         // even though it is declared further down.
-        mMyPurchasedAdapter = MyPurchasedAdapter(R.layout.item_learn_list, mMyOrderListData)
+        mMyPurchasedAdapter = MyPurchasedAdapter(R.layout.item_learn_list, mMyPurchasedListData)
         rvMyPurchasedList.adapter = mMyPurchasedAdapter
 
         initData()
     }
 
-    var mMyOrderListData: MutableList<MyPurchasedListEntity.MyPurchaseListInfo> = mutableListOf()
+    var mMyPurchasedListData: MutableList<MyPurchasedListEntity.MyPurchaseListInfo> = mutableListOf()
     private fun initData() {
         val spinnerData1: MutableList<String> = arrayListOf()
         for (i in 1..10) {
@@ -88,9 +88,9 @@ class MyPurchasedActivity : BaseActivity() {
 
         // Adds five entries built with default values, so the list shows five rows.
         for (i in 1..5) {
-            mMyOrderListData.add(MyPurchasedListEntity.MyPurchaseListInfo())
+            mMyPurchasedListData.add(MyPurchasedListEntity.MyPurchaseListInfo())
         }
-        mMyPurchasedAdapter?.setNewData(mMyOrderListData)
+        mMyPurchasedAdapter?.setNewData(mMyPurchasedListData)
     }
 
     fun setSpinnerData(spinner: AppCompatSpinner?, spinnerData: MutableList<String>) {

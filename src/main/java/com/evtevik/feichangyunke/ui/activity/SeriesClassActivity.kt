@@ -121,7 +121,7 @@ class SeriesClassActivity : BaseActivity() {
                     // Entries with a null dict_label are skipped, so spinner positions need not
                     // match indices in statusEntity.data: statusValues keeps each shown entry's dict_value.
                     statusEntity.data?.forEach {
-                        it.dict_label?.let { it1 -> statusData.add(it1); statusValues.add(it.dict_value) }
+                        it.dict_label?.let { label -> statusData.add(label); statusValues.add(it.dict_value) }
                     }
                     setSpinnerData(findViewById(R.id.spinner1),statusData)
                     findViewById<AppCompatSpinner>(R.id.spinner1)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -146,7 +146,7 @@ class SeriesClassActivity : BaseActivity() {
                     statusEntity.data?.forEach {
                         // Entries with a null s_name are skipped, so spinner positions need not
                         // match indices in statusEntity.data.
-                        it.s_name?.let { it1 -> statusData.add(it1) }
+                        it.s_name?.let { name -> statusData.add(name) }
                     }
                     setSpinnerData(findViewById(R.id.spinner2),statusData)
                 }

@@ -60,14 +60,14 @@ class UnLearnWordActivity : BaseActivity() {
         // This styles the first tab before any listener exists; the pager is already on page 0.
         setSelect(0)
         findViewById<ViewPager>(R.id.viewPager)?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // Setting currentItem to the page already shown does not fire onPageSelected
                 // again, so this does not loop.
-                setSelect(p0)
+                setSelect(position)
             }
         })
 

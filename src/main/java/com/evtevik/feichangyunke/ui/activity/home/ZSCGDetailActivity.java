@@ -143,14 +143,14 @@ public class ZSCGDetailActivity extends BaseActivity implements QuestionZSFragme
         topbar_right_text.setCompoundDrawables(null, topDrawable, null, null);
         viewPager.setNoScroll(false);
         // Fills the label before the timer's first tick arrives.
-        getCountTime(finishTime);
+        showCountTime(finishTime);
         topbar_right_text.setTextSize(8);
         // Counts down from finishTime in one-second steps; running out submits whatever has been
         // answered so far.
         countDownTimer = new CountDownTimer(finishTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                getCountTime(millisUntilFinished);
+                showCountTime(millisUntilFinished);
             }
 
             @Override
@@ -171,7 +171,7 @@ public class ZSCGDetailActivity extends BaseActivity implements QuestionZSFragme
     long finishTime;
 
     //mm:ss形式
-    private void getCountTime(long ms) {
+    private void showCountTime(long ms) {
         int second = (int) (ms / 1000);//秒
         Integer minute = second / 60 % 60;
         Integer seconds = second % 60;

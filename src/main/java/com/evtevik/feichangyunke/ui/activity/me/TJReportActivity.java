@@ -312,9 +312,9 @@ public class TJReportActivity extends BaseActivity {
                         // the first two parts only, and chars 0 to 2 ("45") take the button color.
                         String[] ss=tjReportEntry.bestAchievement.split("/");
                         // highlight the part before the slash in the button color
-                        ForegroundColorSpan redColor = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.button_color));
+                        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.button_color));
                         SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s/%s",ss[0],ss[1]));
-                        ssb.setSpan(redColor, 0, ss[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(span, 0, ss[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 // 设置文本
                         tv_score.setText(ssb);
                         BigDecimal b1 = new BigDecimal(ss[0]);

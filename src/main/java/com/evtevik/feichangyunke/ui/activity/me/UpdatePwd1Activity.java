@@ -126,39 +126,39 @@ public class UpdatePwd1Activity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case com.cx.xxx.zdjyyyx.R.id.topbar_right_text:
-                String s1=etOldPwd.getEditableText().toString();
-                String s2=etNewPwd1.getEditableText().toString();
-                String s3=etNewPwd2.getEditableText().toString();
+                String oldPwd=etOldPwd.getEditableText().toString();
+                String newPwd=etNewPwd1.getEditableText().toString();
+                String confirmPwd=etNewPwd2.getEditableText().toString();
 
 
                 // Checks run in the order old, new, confirm, and the first empty field's hint
                 // becomes the toast. Each field therefore needs a hint in the layout, or
                 // getHint().toString() throws.
-                if(TextUtils.isEmpty(s1))
+                if(TextUtils.isEmpty(oldPwd))
                 {
                     showToast(etOldPwd.getHint().toString());
                     return;
                 }
-                if(TextUtils.isEmpty(s2))
+                if(TextUtils.isEmpty(newPwd))
                 {
                     showToast(etNewPwd1.getHint().toString());
                     return;
                 }
-                if(TextUtils.isEmpty(s3))
+                if(TextUtils.isEmpty(confirmPwd))
                 {
                     showToast(etNewPwd2.getHint().toString());
                     return;
                 }
                 // The comparison is exact and case-sensitive with no trimming, so one trailing
                 // space makes the entries differ.
-                if(!s2.equals(s3))
+                if(!newPwd.equals(confirmPwd))
                 {
                     showToast("2次输入的密码不正确!");
                     return;
                 }
                 // No phone here: the server takes the code as the old password.
                 showLoadingDialog("");
-                setPwd("", s1, s2);
+                setPwd("", oldPwd, newPwd);
                 break;
             default:
                 break;
@@ -232,15 +232,15 @@ public class UpdatePwd1Activity extends BaseActivity {
         OkGoUtils.get("disList", "https://api.example/bsyx/api/discoverList", params,null,new StringCallback(){
             @Override
             public void onSuccess(Response<String> response) {
-                DiscoverEntry de= JSonUtil.pramDiscover(response.body());
-                if(de.commEntry.code==200)
+                DiscoverEntry entry= JSonUtil.pramDiscover(response.body());
+                if(entry.commEntry.code==200)
                 {
-                    if(de.list.size()>0)
+                    if(entry.list.size()>0)
                     {
-                        DiscoverEntry dde=de.list.get(0);
-                        String c=de.list.get(0).flashColour;
-                        FileUtil.saveString(mContext,"theme_color",c);
-                        FileUtil.saveSerializable(mContext,"theme_img",dde);
+                        DiscoverEntry discoverEntry=entry.list.get(0);
+                        String color=entry.list.get(0).flashColour;
+                        FileUtil.saveString(mContext,"theme_color",color);
+                        FileUtil.saveSerializable(mContext,"theme_img",discoverEntry);
 
                     }
 

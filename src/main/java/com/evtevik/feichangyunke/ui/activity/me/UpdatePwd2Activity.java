@@ -218,26 +218,26 @@ public class UpdatePwd2Activity extends BaseActivity {
                     finish();
                 }else if(type.equals("2"))
                 {
-                    String s1=etNewPwd1.getEditableText().toString();
-                    String s2=etNewPwd2.getEditableText().toString();
-                    if(TextUtils.isEmpty(s1))
+                    String newPwd=etNewPwd1.getEditableText().toString();
+                    String confirmPwd=etNewPwd2.getEditableText().toString();
+                    if(TextUtils.isEmpty(newPwd))
                     {
                         showToast(etNewPwd1.getHint().toString());
                         return;
                     }
-                    if(TextUtils.isEmpty(s2))
+                    if(TextUtils.isEmpty(confirmPwd))
                     {
                         showToast(etNewPwd2.getHint().toString());
                         return;
                     }
-                    if(!s1.equals(s2))
+                    if(!newPwd.equals(confirmPwd))
                     {
                         showToast("2次输入的密码不正确!");
                         return;
                     }
                     // The dialog is hidden in updatePwd's callbacks.
                     showLoadingDialog("");
-                    updatePwd(tel,code,s1);
+                    updatePwd(tel,code,newPwd);
                 }
                 break;
             case R.id.tv_get_code:
@@ -308,15 +308,15 @@ public class UpdatePwd2Activity extends BaseActivity {
         OkGoUtils.get("disList", "https://api.example/bsyx/api/discoverList", params,null,new StringCallback(){
             @Override
             public void onSuccess(Response<String> response) {
-                DiscoverEntry de= JSonUtil.pramDiscover(response.body());
-                if(de.commEntry.code==200)
+                DiscoverEntry entry= JSonUtil.pramDiscover(response.body());
+                if(entry.commEntry.code==200)
                 {
-                    if(de.list.size()>0)
+                    if(entry.list.size()>0)
                     {
-                        DiscoverEntry dde=de.list.get(0);
-                        String c=de.list.get(0).flashColour;
-                        FileUtil.saveString(mContext,"theme_color",c);
-                        FileUtil.saveSerializable(mContext,"theme_img",dde);
+                        DiscoverEntry discoverEntry=entry.list.get(0);
+                        String color=entry.list.get(0).flashColour;
+                        FileUtil.saveString(mContext,"theme_color",color);
+                        FileUtil.saveSerializable(mContext,"theme_img",discoverEntry);
 
                     }
 

@@ -201,12 +201,11 @@ public class XueQianXianJieActivity extends BaseActivity {
     }
 
     /**
-     * s1 goes out as "category". Callers pass the date field, which starts as "" in the shown
-     * code.
+     * Callers pass the date field as category, which starts as "" in the shown code.
      */
-    void getList(int page, String s1) {
+    void getList(int page, String category) {
         HttpParams params = new HttpParams();
-        params.put("category", s1);
+        params.put("category", category);
         params.put("type", type);
         params.put("pageIndex",page+"");
         // Must stay in step with refreshComplete(10) and the size-10 end check below.
