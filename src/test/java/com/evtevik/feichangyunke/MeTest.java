@@ -145,7 +145,7 @@ public class MeTest extends AppTest {
         Intent opened = nextStarted(records);
         assertEquals("81", opened.getStringExtra("sgrId"));
         assertEquals("1", opened.getStringExtra("sgrCheck"));
-        assertEquals("http://api.school-portal.example/bsyx/statics/html/czxq.html?token=" + MyApplication.TOKEN + "&sgrId=81&ids=1001",
+        assertEquals("https://api.school-portal.example/bsyx/statics/html/czxq.html?token=" + MyApplication.TOKEN + "&sgrId=81&ids=1001",
                 opened.getStringExtra("BUNDLE_KEY_URL"));
         CzjlDetailActivity detail = start(CzjlDetailActivity.class, opened);
         // the share icon is hidden by the screen; its click still asks the server what to share

@@ -185,7 +185,7 @@ public class SplashActivity extends AppCompatActivity {
         params.put("app_from", getString(R.string.app_name_en));
         params.put("version", CommonUtils.getAppVersionCode(mContext));
 
-        OkGoUtils.post("checkversion", "http://version.example/index/index/checkVersion", params, null, new StringCallback() {
+        OkGoUtils.post("checkversion", "https://version.example/index/index/checkVersion", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 VersionEntry entry = JSonUtil.pramVersion(response.body());

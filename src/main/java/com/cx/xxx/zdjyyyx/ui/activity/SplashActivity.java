@@ -189,7 +189,7 @@ public class SplashActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("from", "android");
         params. put("version", CommonUtils.getAppVersionCode(mContext));
-        OkGoUtils.post("checkversion", "http://api.example/index/index/checkVersion1", params, null, new StringCallback() {
+        OkGoUtils.post("checkversion", "https://api.example/index/index/checkVersion1", params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 

@@ -292,7 +292,7 @@ public class FaceActivity extends BaseActivity {
                     public void onSuccess(File files) {
                         HttpParams params = new HttpParams();
                         params.put("file", files);
-                        OkGoUtils.post("upfile", "http://app001.example/bsyx/api/upload", params, null, new StringCallback() {
+                        OkGoUtils.post("upfile", "https://app001.example/bsyx/api/upload", params, null, new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 hideLoadingDialog();

@@ -237,7 +237,7 @@ public class MyCZJLActivity extends BaseActivity {
                     GrowthRecord growthRecordDetailObj = JSonUtil.getGrowthRecordDetail(jsonStr);
 
                     Bundle bunde = new Bundle();
-                    bunde.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&sgrId=%s&ids=%s", "http://api.school-portal.example/bsyx/statics/html/czxq.html", MyApplication.TOKEN, sgrId, MyApplication.IDS));
+                    bunde.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&sgrId=%s&ids=%s", "https://api.school-portal.example/bsyx/statics/html/czxq.html", MyApplication.TOKEN, sgrId, MyApplication.IDS));
                     bunde.putString("BUNDLE_KEY_TITLE", "成长详情");
                     bunde.putString("sgrId", sgrId);
                     bunde.putString("sgrCheck", growthRecordDetailObj.getShareCheck());

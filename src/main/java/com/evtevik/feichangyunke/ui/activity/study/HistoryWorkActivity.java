@@ -106,7 +106,7 @@ public class HistoryWorkActivity extends BaseActivity {
                     readyGo(QuestionListActivity.class, bundle);
                 } else if (type.equals("3")) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&examinationId=%s&ids=%s", "http://app.example/bsyx/statics/html/ckhk.html", MyApplication.TOKEN, Uri.encode(id), MyApplication.IDS));
+                    bundle.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&examinationId=%s&ids=%s", "https://app.example/bsyx/statics/html/ckhk.html", MyApplication.TOKEN, Uri.encode(id), MyApplication.IDS));
                     bundle.putString("BUNDLE_KEY_TITLE", "练习");
                     bundle.putString("isFinish", entry.isFinish);
                     bundle.putString("examinationId", entry.examinationId);

@@ -161,7 +161,7 @@ public class MyKBActivity extends BaseActivity {
             if (report) {
                 bundle.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&examinationId=%s", "http://app.example//bsyx/statics/html/xxzyxq.html", MyApplication.TOKEN, Uri.encode(id)));
             } else {
-                bundle.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&examinationId=%s&ids=%s", "http://app.example/bsyx/statics/html/ckhk.html", MyApplication.TOKEN, Uri.encode(id), MyApplication.IDS));
+                bundle.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&examinationId=%s&ids=%s", "https://app.example/bsyx/statics/html/ckhk.html", MyApplication.TOKEN, Uri.encode(id), MyApplication.IDS));
             }
             bundle.putString("BUNDLE_KEY_TITLE", "练习");
             bundle.putString("isFinish", entry.isFinish);

@@ -121,7 +121,7 @@ public class HistoryWorkActivity extends BaseActivity {
                     readyGo(QuestionListActivity.class, b);
                 } else if (examinationType.equals("3")) {
                     Bundle b = new Bundle();
-                    b.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&examinationId=%s&ids=%s", "http://api.study-app.example/bsyx/statics/html/ckhk.html", MyApplication.TOKEN, examinationId, MyApplication.IDS));
+                    b.putString("BUNDLE_KEY_URL", String.format("%s?token=%s&examinationId=%s&ids=%s", "https://api.study-app.example/bsyx/statics/html/ckhk.html", MyApplication.TOKEN, examinationId, MyApplication.IDS));
                     b.putString("BUNDLE_KEY_TITLE", "作业");
                     b.putString("isFinish", workEntry.isFinish);
                     b.putString("examinationId", workEntry.examinationId);
