@@ -271,6 +271,18 @@ public class MeTest extends AppTest {
         assertNull(nextStarted(detail));
     }
 
+    @Test
+    public void aDeletionTheServerRefusesClosesItsLoadingDialog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzjlDetailActivity.class).putExtra("sgrId", "78").putExtra("sgrCheck", "0");
+        CzjlDetailActivity detail = start(CzjlDetailActivity.class, intent);
+        MyApplication.TOKEN = "expired";
+        click(detail.findViewById(R.id.topbar_right_iv2));
+        click(findText(dialog().getWindow().getDecorView(), "确认"));
+        settle();
+        assertEquals("登录已失效，请重新登录", toast());
+        assertNull(dialog());
+    }
+
     private static boolean collects(String ecId) {
         for (JsonElement e : server.data().getAsJsonArray("excellentCourses")) {
             JsonObject course = e.getAsJsonObject();

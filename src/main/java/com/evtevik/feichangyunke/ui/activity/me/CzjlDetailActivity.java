@@ -226,8 +226,8 @@ public class CzjlDetailActivity extends BaseActivity {
     }
 
     /**
-     * Posts sgrId for deletion. On code 200 the activity returns RESULT_OK and closes; any other
-     * code shows the server's msg.
+     * Posts sgrId for deletion; the loading dialog is hidden on any reply or error. On code 200
+     * the activity returns RESULT_OK and closes; any other code shows the server's msg.
      */
     void delMsg(String id) {
         HttpParams params = new HttpParams();
@@ -237,6 +237,7 @@ public class CzjlDetailActivity extends BaseActivity {
                 null, new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        hideLoadingDialog();
                         CommEntry c = JSonUtil.pramCommJson(response.body());
                         if (c.code == 200) {
                             setResult(RESULT_OK);
@@ -249,6 +250,7 @@ public class CzjlDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        hideLoadingDialog();
                     }
                 });
     }
