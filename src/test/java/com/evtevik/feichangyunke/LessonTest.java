@@ -184,6 +184,14 @@ public class LessonTest extends AppTest {
         settle();
         assertEquals("时间", ((TextView) history.findViewById(R.id.tv_sj)).getText().toString());
         assertEquals("一元一次方程", titles(history));
+
+        ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "k4");
+        click(point.findViewById(R.id.tv_sj));
+        picker = (DatePickerDialog) dialog();
+        picker.updateDate(2024, 9, 9);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        assertEquals("", titles(point));
     }
 
     @Test
@@ -208,6 +216,13 @@ public class LessonTest extends AppTest {
         assertEquals(12, list.getAdapter().getItemCount());
 
         ExamHistoryScheduleActivity point = open(ExamHistoryScheduleActivity.class, "tkId", "k4");
+        // a later page that the server refuses is asked for again
+        String token = MyApplication.TOKEN;
+        MyApplication.TOKEN = "expired";
+        laidOut(point, 800).scrollBy(0, 100000);
+        settle();
+        MyApplication.TOKEN = token;
+        laidOut(point, 800).scrollBy(0, -200);
         laidOut(point, 800).scrollBy(0, 100000);
         settle();
         assertEquals(13, laidOut(point, 800).getAdapter().getItemCount());

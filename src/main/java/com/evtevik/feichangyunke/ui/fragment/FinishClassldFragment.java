@@ -111,6 +111,9 @@ public class FinishClassldFragment extends BaseFragment {
                     } else {
                         adapter.add(entry.list);
                     }
+                } else if (p > 1 && page == p) {
+                    // A refused later page is stepped back so it is asked for again.
+                    page = p - 1;
                 }
                 tvEmpty.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             }

@@ -153,6 +153,9 @@ public class StudyZYFragment extends BaseFragment {
                     } else {
                         adapter.add(wce.list);
                     }
+                } else if (p > 1 && page == p) {
+                    // A refused later page is stepped back so it is asked for again.
+                    page = p - 1;
                 }
                 tvEmpty.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             }

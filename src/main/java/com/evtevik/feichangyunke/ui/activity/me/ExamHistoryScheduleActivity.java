@@ -286,6 +286,7 @@ public class ExamHistoryScheduleActivity extends BaseActivity {
     HttpParams params = new HttpParams();
     params.put("limit", "10");
     params.put("page", "" + p);
+    params.put("date", date);
     params.put("tkId", tkId);
     OkGoUtils.post("getList", "http://app.example/bsyx/system/topicExamination/historySchedule", params, null, new StringCallback() {
       @Override public void onSuccess(Response<String> response) {
@@ -310,6 +311,9 @@ public class ExamHistoryScheduleActivity extends BaseActivity {
           } else {
             adapter.add(hs.list);
           }
+        } else if (p > 1 && page == p) {
+          // A refused later page is stepped back so it is asked for again.
+          page = p - 1;
         }
       }
 

@@ -220,6 +220,9 @@ public class WrongListActivity extends BaseActivity {
                     } else {
                         adapter.add(entry.list);
                     }
+                } else if (page > 1 && WrongListActivity.this.page == page) {
+                    // A refused later page is stepped back so it is asked for again.
+                    WrongListActivity.this.page = page - 1;
                 }
             }
 

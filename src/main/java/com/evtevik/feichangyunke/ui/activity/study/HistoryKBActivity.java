@@ -412,6 +412,11 @@ public class HistoryKBActivity extends BaseActivity
                         adapter.add(hs.list);
                     }
                 }
+                else if (page > 1 && HistoryKBActivity.this.page == page)
+                {
+                    // A refused later page is stepped back so it is asked for again.
+                    HistoryKBActivity.this.page = page - 1;
+                }
             }
 
             @Override

@@ -272,6 +272,9 @@ public class HistoryWorkActivity extends BaseActivity {
                     } else {
                         adapter.add(wce.list);
                     }
+                } else if (t > 1 && page == t) {
+                    // A refused later page is stepped back so it is asked for again.
+                    page = t - 1;
                 }
             }
 

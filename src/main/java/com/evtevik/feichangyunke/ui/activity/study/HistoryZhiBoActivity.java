@@ -251,6 +251,9 @@ public class HistoryZhiBoActivity extends BaseActivity {
                         }
                         adapter.refresh(historyScedule.list);
                     } else adapter.add(historyScedule.list);
+                } else if (page > 1 && HistoryZhiBoActivity.this.page == page) {
+                    // A refused later page is stepped back so it is asked for again.
+                    HistoryZhiBoActivity.this.page = page - 1;
                 }
             }
 

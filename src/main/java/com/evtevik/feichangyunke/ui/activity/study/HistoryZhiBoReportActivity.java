@@ -295,6 +295,9 @@ public class HistoryZhiBoReportActivity extends BaseActivity {
                     } else {
                         adapter.add(historyReport.list);
                     }
+                } else if (page > 1 && HistoryZhiBoReportActivity.this.page == page) {
+                    // A refused later page is stepped back so it is asked for again.
+                    HistoryZhiBoReportActivity.this.page = page - 1;
                 }
             }
 

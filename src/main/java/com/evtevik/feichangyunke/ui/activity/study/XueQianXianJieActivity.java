@@ -248,6 +248,9 @@ public class XueQianXianJieActivity extends BaseActivity {
                         recommendsAdapter.add(recommendsEntry.list);
                     }
 
+                } else if (page > 1 && XueQianXianJieActivity.this.page == page) {
+                    // A refused later page is stepped back so it is asked for again.
+                    XueQianXianJieActivity.this.page = page - 1;
                 }
 
 

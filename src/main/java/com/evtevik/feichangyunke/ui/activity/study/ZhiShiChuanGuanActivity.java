@@ -311,6 +311,9 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
                     }
 
 
+                } else if (pageindex > 1 && page == pageindex) {
+                    // A refused later page is stepped back so it is asked for again.
+                    page = pageindex - 1;
                 }
             }
 
