@@ -34,7 +34,9 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Series courses from the home page, their lessons and notes, the purchases. */
 public class SeriesTest extends AppTest {
@@ -135,6 +137,31 @@ public class SeriesTest extends AppTest {
         RecyclerView list = series.findViewById(R.id.rvSeriesClassList);
         assertEquals(1, list.getAdapter().getItemCount());
         clickItem(list, "牛顿定律专题");
+    }
+
+    @Test
+    public void aSeriesOpenedOnACategoryKeepsItsCourses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesClassActivity.class);
+        intent.putExtra("cate_id", 2);
+        SeriesClassActivity series = open(SeriesClassActivity.class, intent);
+        assertEquals("专题课", ((Spinner) series.findViewById(R.id.spinner1)).getSelectedItem());
+        RecyclerView list = series.findViewById(R.id.rvSeriesClassList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(findText(list, "牛顿定律专题"));
+    }
+
+    @Test
+    public void aSeriesRefreshThatFailsStillEnds() {
+        SeriesClassActivity series = seriesOfCategory1();
+        View list = series.findViewById(R.id.rvSeriesClassList);
+        server.stop();
+        try {
+            pull(series.findViewById(R.id.srfSeriesClassList), 800);
+            assertNotNull(findText(series.findViewById(R.id.srfSeriesClassList), "刷新完成"));
+            assertEquals(0f, list.getTranslationY(), 0f);
+        } finally {
+            restartServer();
+        }
     }
 
     @Test

@@ -93,9 +93,9 @@ class SeriesClassActivity : BaseActivity() {
             object : StringCallback() {
                 override fun onSuccess(response: Response<String?>?) {
                     val seriesClassListEntity = GsonUtils.fromJson(response?.body(),SeriesClassEntity::class.java)
-                    // Throws if the response has no data, because of the non-null assertion.
-                    val currentPage = seriesClassListEntity?.data?.current_page!!
-                    pageNum = currentPage + 1
+                    // A reply without data (an error reply) leaves the page and the list as they were.
+                    val currentPage = seriesClassListEntity?.data?.current_page
+                    if (currentPage != null) pageNum = currentPage + 1
                     val seriesClassListData = seriesClassListEntity?.data?.data
                     if (seriesClassListData != null) {
                         // Existing items are cleared only for the first page; later pages are appended.
@@ -105,6 +105,13 @@ class SeriesClassActivity : BaseActivity() {
                     }
                     // Both indicators are finished whichever gesture started the request, so one
                     // handler serves refresh and load-more.
+                    findViewById<SmartRefreshLayout>(R.id.srfSeriesClassList).finishRefresh()
+                    findViewById<SmartRefreshLayout>(R.id.srfSeriesClassList).finishLoadMore()
+                }
+
+                // A failed request ends the indicators too, so the list can be pulled again.
+                override fun onError(response: Response<String?>?) {
+                    super.onError(response)
                     findViewById<SmartRefreshLayout>(R.id.srfSeriesClassList).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.srfSeriesClassList).finishLoadMore()
                 }
@@ -124,6 +131,8 @@ class SeriesClassActivity : BaseActivity() {
                         it.dict_label?.let { label -> statusData.add(label); statusValues.add(it.dict_value) }
                     }
                     setSpinnerData(findViewById(R.id.spinner1),statusData)
+                    // The spinner shows the category the screen was opened with, so its first selection keeps that list.
+                    findViewById<AppCompatSpinner>(R.id.spinner1)?.setSelection(maxOf(statusValues.indexOf(cateId.toString()), 0))
                     findViewById<AppCompatSpinner>(R.id.spinner1)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                             cateId = statusValues[position]!!.toInt()
