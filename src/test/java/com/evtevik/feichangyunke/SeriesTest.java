@@ -237,6 +237,20 @@ public class SeriesTest extends AppTest {
         assertEquals(View.VISIBLE, lesson.findViewById(R.id.ivRight).getVisibility());
     }
 
+    /** A lesson page that the system makes again (a rotation) shows its entry still. */
+    @Test
+    public void aRecreatedLessonPageKeepsItsEntry() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewClassDetailActivity.class);
+        intent.putExtra("cc_id", 11);
+        try (ActivityController<NewClassDetailActivity> lesson = Robolectric.buildActivity(NewClassDetailActivity.class, intent).setup()) {
+            settle();
+            lesson.recreate();
+            settle();
+            View page = page(lesson.get(), NewClassDetailFragment.class);
+            assertEquals("速度的测量", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        }
+    }
+
     @Test
     public void purchasesListScanAndOpenACourse() {
         MainActivity main = start(MainActivity.class);

@@ -1,5 +1,6 @@
 package com.evtevik.feichangyunke.ui.fragment;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.evtevik.feichangyunke.R;
 import com.evtevik.feichangyunke.bean.NewClassDetailListEntity;
 import com.evtevik.feichangyunke.ui.adapter.UnLearnWordListItemAdapter;
@@ -31,6 +33,10 @@ public class NewClassDetailFragment extends BaseFragment {
 
     public NewClassDetailFragment(NewClassDetailListEntity entity) {
         this.entity = entity;
+        // Kept in the arguments too, so that the page the system recreates (rotation, restore) shows the same entry.
+        Bundle arguments = new Bundle();
+        arguments.putString("entity", GsonUtils.toJson(entity));
+        setArguments(arguments);
     }
 
     @Override
@@ -46,6 +52,9 @@ public class NewClassDetailFragment extends BaseFragment {
         tvWordLabel = view.findViewById(R.id.tv_word_label);
         rvWord = view.findViewById(R.id.rv_word);
         playerView = view.findViewById(R.id.playerView);
+        if (entity == null && getArguments() != null) {
+            entity = GsonUtils.fromJson(getArguments().getString("entity"), NewClassDetailListEntity.class);
+        }
         NewClassDetailListEntity.NewClassDetailListInfo info = entity == null ? null : entity.getData();
         if (info == null || TextUtils.isEmpty(info.getVideo_ulr())) {
             playerView.setVisibility(View.GONE);
