@@ -103,9 +103,9 @@ public class SeriesTest extends AppTest {
         assertEquals(true, teacher.isFinishing());
     }
 
-    private SeriesClassActivity seriesOfCategory1() {
+    private SeriesClassActivity seriesOfCategory(int cateId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesClassActivity.class);
-        intent.putExtra("cate_id", 1);
+        intent.putExtra("cate_id", cateId);
         return open(SeriesClassActivity.class, intent);
     }
 
@@ -119,7 +119,7 @@ public class SeriesTest extends AppTest {
             course.addProperty("ec_title", "课程" + id);
             courses.add(course);
         }
-        SeriesClassActivity series = seriesOfCategory1();
+        SeriesClassActivity series = seriesOfCategory(1);
         RecyclerView list = series.findViewById(R.id.rvSeriesClassList);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
@@ -130,7 +130,7 @@ public class SeriesTest extends AppTest {
 
     @Test
     public void choosingACategoryListsItsCourses() {
-        SeriesClassActivity series = seriesOfCategory1();
+        SeriesClassActivity series = seriesOfCategory(1);
         Spinner categories = series.findViewById(R.id.spinner1);
         categories.setSelection(1);
         settle();
@@ -141,9 +141,7 @@ public class SeriesTest extends AppTest {
 
     @Test
     public void aSeriesOpenedOnACategoryKeepsItsCourses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesClassActivity.class);
-        intent.putExtra("cate_id", 2);
-        SeriesClassActivity series = open(SeriesClassActivity.class, intent);
+        SeriesClassActivity series = seriesOfCategory(2);
         assertEquals("专题课", ((Spinner) series.findViewById(R.id.spinner1)).getSelectedItem());
         RecyclerView list = series.findViewById(R.id.rvSeriesClassList);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -152,7 +150,7 @@ public class SeriesTest extends AppTest {
 
     @Test
     public void aSeriesRefreshThatFailsStillEnds() {
-        SeriesClassActivity series = seriesOfCategory1();
+        SeriesClassActivity series = seriesOfCategory(1);
         View list = series.findViewById(R.id.rvSeriesClassList);
         server.stop();
         try {

@@ -103,15 +103,12 @@ class SeriesClassActivity : BaseActivity() {
                         mSeriesClassListData.addAll(seriesClassListData)
                         mSeriesClassListAdapter?.setNewData(mSeriesClassListData)
                     }
-                    // Both indicators are finished whichever gesture started the request, so one
-                    // handler serves refresh and load-more.
-                    findViewById<SmartRefreshLayout>(R.id.srfSeriesClassList).finishRefresh()
-                    findViewById<SmartRefreshLayout>(R.id.srfSeriesClassList).finishLoadMore()
                 }
 
-                // A failed request ends the indicators too, so the list can be pulled again.
-                override fun onError(response: Response<String?>?) {
-                    super.onError(response)
+                // Runs after a reply and after a failed request. Both indicators are finished whichever
+                // gesture started the request, so one handler serves refresh and load-more.
+                override fun onFinish() {
+                    super.onFinish()
                     findViewById<SmartRefreshLayout>(R.id.srfSeriesClassList).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.srfSeriesClassList).finishLoadMore()
                 }
